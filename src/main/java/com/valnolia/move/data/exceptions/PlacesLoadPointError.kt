@@ -1,0 +1,6 @@
+package com.valnolia.move.data.exceptions
+
+/**
+ * Carries no message or cause; the type alone identifies the case.
+ */
+class PlacesLoadPointError: PlacesException()

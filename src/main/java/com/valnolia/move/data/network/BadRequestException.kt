@@ -1,0 +1,6 @@
+package com.valnolia.move.data.network
+
+/**
+ * A RestApiException subtype told apart by type alone, with no message.
+ */
+class BadRequestException : RestApiException()

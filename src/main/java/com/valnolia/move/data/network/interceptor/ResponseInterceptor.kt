@@ -1,0 +1,40 @@
+package com.valnolia.move.data.network.interceptor
+
+import com.valnolia.move.data.network.BadRequestException
+import com.valnolia.move.data.network.ForbiddenException
+import com.valnolia.move.data.network.NotFoundException
+import com.valnolia.move.data.network.ServerProblemException
+import com.valnolia.move.data.network.UnauthorizedException
+import com.valnolia.move.data.network.util.ConnectionManager
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+
+class ResponseInterceptor(
+    private val connectionManager: ConnectionManager
+) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        // Runs before the request is sent, so with no active network the call fails with
+        // NetworkConnectionException without reaching the server.
+        connectionManager.checkConnection()
+
+        val request: Request = chain.request()
+        val response: Response = chain.proceed(request)
+
+        return checkResponse(response)
+    }
+
+    private fun checkResponse(response: Response): Response {
+        // Only these five codes throw. Other error codes, such as 502 or 503, pass through as
+        // ordinary responses.
+        when (response.code) {
+            400 -> throw BadRequestException()
+            401 -> throw UnauthorizedException()
+            403 -> throw ForbiddenException()
+            404 -> throw NotFoundException()
+            500 -> throw ServerProblemException()
+        }
+        return response
+    }
+}

@@ -1,0 +1,9 @@
+package com.valnolia.move.ui.adapter
+
+/**
+ * Chosen when the adapter is built and never changed afterwards.
+ */
+enum class ImagesDisplayMode {
+    HORIZONTAL,
+    VERTICAL
+}

@@ -1,0 +1,9 @@
+package com.valnolia.move.ui.navigation.command
+
+import ru.terrakok.cicerone.Screen
+import ru.terrakok.cicerone.commands.Command
+
+/**
+ * Data class, so two Select commands for the same screen compare equal.
+ */
+data class Select(val screen: Screen) : Command

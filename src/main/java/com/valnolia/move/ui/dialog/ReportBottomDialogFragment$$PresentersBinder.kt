@@ -3,6 +3,7 @@ package com.valnolia.move.ui.dialog
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 import com.valnolia.move.mvp.presenter.ReportDialogPresenter
 
 /**
@@ -16,7 +17,7 @@ class `ReportBottomDialogFragment$$PresentersBinder` : PresenterBinder<ReportBot
 
 
     inner class presenterBinder : PresenterField<ReportBottomDialogFragment>(
-        "presenter", null, ReportDialogPresenter::class.java
+        "presenter", PresenterType.LOCAL, null, ReportDialogPresenter::class.java
     ) {
         override fun bind(
             target: ReportBottomDialogFragment,

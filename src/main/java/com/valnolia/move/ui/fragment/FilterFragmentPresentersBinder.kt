@@ -3,6 +3,7 @@ package com.valnolia.move.ui.fragment
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 import com.valnolia.move.mvp.presenter.FiltersPresenter
 
 /**
@@ -16,7 +17,7 @@ class `FilterFragment$$PresentersBinder`: PresenterBinder<FilterFragment>() {
     }
 
     inner class presenterBinder: PresenterField<FilterFragment>(
-        "presenter", null, FiltersPresenter::class.java) {
+        "presenter", PresenterType.LOCAL, null, FiltersPresenter::class.java) {
         public override fun bind(target: FilterFragment, presenter: MvpPresenter<*>) {
             // Overwrites the fragment's field with the instance Moxy holds, which may outlive the
             // fragment.

@@ -3,6 +3,7 @@ package com.valnolia.move.ui.fragment
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 import com.valnolia.move.mvp.presenter.FilterPlacePresenter
 
 class `FilterPlacesFragment$$PresentersBinder` : PresenterBinder<FilterPlacesFragment>() {
@@ -15,7 +16,7 @@ class `FilterPlacesFragment$$PresentersBinder` : PresenterBinder<FilterPlacesFra
 	}
 
 	inner class presenterBinder :
-		PresenterField<FilterPlacesFragment>("presenter", null, FilterPlacePresenter::class.java) {
+		PresenterField<FilterPlacesFragment>("presenter", PresenterType.LOCAL, null, FilterPlacePresenter::class.java) {
 
 		override fun bind(target: FilterPlacesFragment, presenter: MvpPresenter<*>) {
 			// The cast holds because the entry is declared for FilterPlacePresenter.

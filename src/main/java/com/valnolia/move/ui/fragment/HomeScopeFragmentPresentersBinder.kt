@@ -3,6 +3,7 @@ package com.valnolia.move.ui.fragment
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 import com.valnolia.move.mvp.presenter.HomeScopePresenter
 
 class `HomeScopeFragment$$PresentersBinder` : PresenterBinder<HomeScopeFragment>() {
@@ -15,7 +16,7 @@ class `HomeScopeFragment$$PresentersBinder` : PresenterBinder<HomeScopeFragment>
 	}
 
 	inner class presenterBinder :
-		PresenterField<HomeScopeFragment>("presenter", null, HomeScopePresenter::class.java) {
+		PresenterField<HomeScopeFragment>("presenter", PresenterType.LOCAL, null, HomeScopePresenter::class.java) {
 
 		override fun bind(target: HomeScopeFragment, presenter: MvpPresenter<*>) {
 			// The cast holds because the entry is declared for HomeScopePresenter.

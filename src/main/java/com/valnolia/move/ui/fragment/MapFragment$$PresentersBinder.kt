@@ -3,6 +3,7 @@ package com.valnolia.move.ui.fragment
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 import com.valnolia.move.mvp.presenter.MapPresenter
 
 /**
@@ -13,6 +14,7 @@ class `MapFragment$$PresentersBinder` : PresenterBinder<MapFragment>() {
 
     inner class presenterBinder : PresenterField<MapFragment>(
         "presenter",
+        PresenterType.LOCAL,
         null,
         MapPresenter::class.java
     ) {

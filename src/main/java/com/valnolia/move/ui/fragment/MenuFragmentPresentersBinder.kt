@@ -3,6 +3,7 @@ package com.valnolia.move.ui.fragment
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 import com.valnolia.move.mvp.presenter.MenuPresenter
 
 /**
@@ -16,7 +17,7 @@ class `MenuFragment$$PresentersBinder` : PresenterBinder<MenuFragment>() {
     }
 
     inner class presenterBinder :
-        PresenterField<MenuFragment>("presenter", null, MenuPresenter::class.java) {
+        PresenterField<MenuFragment>("presenter", PresenterType.LOCAL, null, MenuPresenter::class.java) {
         override fun bind(target: MenuFragment, presenter: MvpPresenter<*>) {
             // Throws ClassCastException if a presenter of another type is handed in.
             target.presenter = presenter as MenuPresenter

@@ -3,12 +3,14 @@ package com.valnolia.move.ui.fragment
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 import com.valnolia.move.mvp.presenter.ObjectCardPresenter
 
 class `ObjectCardFragment$$PresentersBinder` : PresenterBinder<ObjectCardFragment>() {
     // Внутренний класс, который будет обслуживать информацию об одном Presenter
     inner class presenterBinder : PresenterField<ObjectCardFragment>(
         "presenter",
+        PresenterType.LOCAL,
         null,
         ObjectCardPresenter::class.java
     ) {

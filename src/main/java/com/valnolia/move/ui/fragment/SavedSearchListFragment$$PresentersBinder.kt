@@ -3,11 +3,12 @@ package com.valnolia.move.ui.fragment
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 import com.valnolia.move.mvp.presenter.SavedSearchListViewedPresenter
 
 class `SavedSearchListFragment$$PresentersBinder` : PresenterBinder<SavedSearchListFragment>() {
 
-    inner class presenterBinder : PresenterField<SavedSearchListFragment>("presenter", null, SavedSearchListViewedPresenter::class.java) {
+    inner class presenterBinder : PresenterField<SavedSearchListFragment>("presenter", PresenterType.LOCAL, null, SavedSearchListViewedPresenter::class.java) {
 
         override fun bind(targetInstance: SavedSearchListFragment, presenter: MvpPresenter<*>) {
             // This cast holds because providePresenter returns this exact type.

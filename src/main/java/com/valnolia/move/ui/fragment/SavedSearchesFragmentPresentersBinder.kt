@@ -3,6 +3,7 @@ package com.valnolia.move.ui.fragment
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 import com.valnolia.move.mvp.presenter.SavedSearchesPresenter
 
 class `SavedSearchesFragment$$PresentersBinder` : PresenterBinder<SavedSearchesFragment>() {
@@ -15,6 +16,7 @@ class `SavedSearchesFragment$$PresentersBinder` : PresenterBinder<SavedSearchesF
 
     inner class presenterBinder : PresenterField<SavedSearchesFragment>(
             "presenter",
+            PresenterType.LOCAL,
             null,
             SavedSearchesPresenter::class.java
     ) {

@@ -3,6 +3,7 @@ package com.valnolia.move.ui.fragment
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 import com.valnolia.move.mvp.presenter.WelcomePresenter
 
 class `WelcomeFragment$$PresentersBinder` : PresenterBinder<WelcomeFragment>() {
@@ -15,7 +16,7 @@ class `WelcomeFragment$$PresentersBinder` : PresenterBinder<WelcomeFragment>() {
      * writes the result into the field.
      */
     inner class presenterBinder :
-        PresenterField<WelcomeFragment>("presenter", null, WelcomePresenter::class.java) {
+        PresenterField<WelcomeFragment>("presenter", PresenterType.LOCAL, null, WelcomePresenter::class.java) {
         override fun bind(target: WelcomeFragment, presenter: MvpPresenter<*>) {
             target.presenter = presenter as WelcomePresenter
         }

@@ -35,7 +35,7 @@ class FilterFragment : BaseFragment(), FilterView {
         return presenter
     }
 
-    override val layoutId: Int = R.layout.fragment_filter
+    override fun getLayoutId(): Int = R.layout.fragment_filter
 
     // Callbacks read the presenter on each call, so a rebound presenter is used
     private val componentsAdapter by lazy {

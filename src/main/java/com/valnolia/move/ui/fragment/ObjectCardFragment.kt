@@ -131,8 +131,7 @@ class ObjectCardFragment : BaseFragment(), ObjectCardView {
 
     private lateinit var availableRouteAppsBottomDialog: BottomSheetDialog
 
-    override val layoutId: Int
-        get() = R.layout.fragment_object_card
+    override fun getLayoutId(): Int = R.layout.fragment_object_card
 
     override fun setArguments(args: Bundle?) {
         super.setArguments(args)

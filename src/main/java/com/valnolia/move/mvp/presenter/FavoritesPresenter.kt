@@ -37,13 +37,13 @@ class FavoritesPresenter(
     fun loadList() {
         // Paired with doFinally below, which hides loading on success, error or disposal.
         viewState.showLoading()
-        // Emptiness is taken from interactor.isFavoritesListEmpty(), not from the emitted list.
+        // Emptiness is taken from interactor.isFavoritesListEmpty, not from the emitted list.
         compositeDisposable += interactor.getFavoritesList(sortType.value)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { viewState.hideLoading() }
                 .subscribe({ list ->
-                    if (interactor.isFavoritesListEmpty()) viewState.showEmptyPlaceholder()
+                    if (interactor.isFavoritesListEmpty) viewState.showEmptyPlaceholder()
                     else {
                         viewState.hideEmptyPlaceholder()
                         viewState.showList(list)

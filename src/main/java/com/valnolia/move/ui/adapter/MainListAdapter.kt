@@ -31,7 +31,7 @@ import com.valnolia.move.ui.adapter.viewholder.main.ViewHolder
 class MainListAdapter(
     context: Context,
     private val openFilter: () -> Unit,
-    private val selectCategory: (BargainUIType, CategoryComponent) -> Unit,
+    private val selectCategory: (BargainUIType, CategoryComponent?) -> Unit,
     private val mapListener: MapViewListener,
     private val savedSearchesListener: SavedSearchesViewListener,
     private val recentlyViewedListener: RecentlyViewedListener,

@@ -58,10 +58,10 @@ class AboutFragment : Fragment(), BackButtonListener {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
-            // The toolbar home arrow and system back both leave through homeScopeNavigator.exit(),
-            // so they behave the same. Returning true marks the event handled.
+            // The toolbar home arrow and system back both return to the Menu tab, so they behave
+            // the same. Returning true marks the event handled.
             android.R.id.home -> {
-                homeScopeNavigator.exit()
+                homeScopeNavigator.navigateToMenu()
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -69,7 +69,7 @@ class AboutFragment : Fragment(), BackButtonListener {
     }
 
     override fun onBackPressed(): Boolean {
-        homeScopeNavigator.exit()
+        homeScopeNavigator.navigateToMenu()
         return true
     }
 

@@ -36,17 +36,17 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
 
     /**
      * Lazy, so the callbacks are built on first use in onViewCreated, after the presenter exists.
-     * changeFavoritesCallback gets the current state: true removes the item and false adds it.
+     * favoritesClick gets the current state: true removes the item and false adds it.
      */
     private val listAdapter by lazy {
         SearchListAdapter(
-            isFavoritesCallback = { presenter.isFavorite(it) },
-            isViewedCallback = { presenter.isViewed(it) },
-            changeFavoritesCallback = { id, isFav ->
+            isFavorite = { presenter.isFavorite(it) },
+            isViewed = { presenter.isViewed(it) },
+            favoritesClick = { id, isFav ->
                 if (isFav) presenter.removeFromFavorites(id)
                 else presenter.addToFavorites(id)
             },
-            openItem = { presenter.openObjectCard(it) }
+            openObjectCard = { presenter.openObjectCard(it) }
         )
     }
 

@@ -84,7 +84,7 @@ class HomeScopeFragment : BaseFragment(), HomeView, HomeTabChangeListener, BackB
         super.onAttachFragment(childFragment)
         // Only these child screens can switch the bottom tab, through onTabChange.
         if (childFragment is SavedSearchesFragment) {
-            childFragment.setHomeTabChangeListener(this)
+            childFragment.homeTabChangeListener = this
         } else if (childFragment is MainFragment) {
             childFragment.setHomeTabChangeListener(this)
         }

@@ -49,9 +49,9 @@ class SavedSearchListFragment : BaseFragment(), SavedSearchListViewedView {
         SearchListAdapter(
             isFavorite = { presenter.isFavorite(it) },
             isViewed = { presenter.isViewed(it) },
-            nextPage = { presenter.loadNextPage() },
-            onFavoriteClickAction = { objectId, isFavorite -> if (isFavorite) presenter.removeFromFavorites(objectId) else presenter.addToFavorites(objectId) },
-            onOpenObjectCardAction = { item -> presenter.openObjectCard(item) }
+            loadMore = { presenter.loadNextPage() },
+            favoritesClick = { objectId, isFavorite -> if (isFavorite) presenter.removeFromFavorites(objectId) else presenter.addToFavorites(objectId) },
+            openObjectCard = { item -> presenter.openObjectCard(item) }
         )
     }
 

@@ -27,8 +27,9 @@ class ObjectCardNavigator(
     }
 
     fun navigateToGallery(images: List<String>) {
-        // Gallery alone passes isFullScreen = true; SimpleMap uses the OneScreen default.
-        getCicerone().router.navigateTo(Screen.OneScreen(Screen.ObjectCardGallery(images), isFullScreen = true))
+        // Gallery alone opens transparent, so the card shows through while it is dragged away;
+        // SimpleMap uses the OneScreen default.
+        getCicerone().router.navigateTo(Screen.OneScreen(Screen.ObjectCardGallery(images), enableTransparent = true))
     }
 
     fun navigateToSimpleMap(point: Point) {

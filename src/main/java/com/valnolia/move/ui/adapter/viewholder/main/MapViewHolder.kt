@@ -31,7 +31,7 @@ class MapViewHolder(
         // Zero azimuth and tilt give a north-up camera looking straight down at the model's point.
         val point = CameraPosition(
             model.point.toPoint(),
-            model.zoom,
+            model.zoom.toFloat(),
             0f,
             0f
         )

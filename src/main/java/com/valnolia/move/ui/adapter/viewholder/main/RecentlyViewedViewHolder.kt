@@ -28,8 +28,8 @@ class RecentlyViewedViewHolder(
         SearchListAdapter(isFavorite = recentlyViewedListener::isFavorite,
             isViewed = recentlyViewedListener::isViewed,
             favoritesClick = recentlyViewedListener::favoritesClick,
-            openObjectData = recentlyViewedListener::openObjectCard,
-            mode = SearchListAdapter.SearchItemMode.Horizontal
+            openObjectCard = recentlyViewedListener::openObjectCard,
+            searchItemMode = SearchListAdapter.SearchItemMode.Horizontal
         )
     }
 

@@ -17,8 +17,8 @@ class SpecialOffersViewHolder(
 ) : RecyclerView.ViewHolder(view) {
     private val searchListAdapter: SearchListAdapter by lazy {
         SearchListAdapter(
-            openUrlListener = specialOffersListener::openUrl,
-            callListener = specialOffersListener::makeCall,
+            openLink = specialOffersListener::openUrl,
+            makeCall = specialOffersListener::makeCall,
             searchItemMode = SearchListAdapter.SearchItemMode.Horizontal
         )
     }

@@ -29,7 +29,7 @@ class TabsViewHolder(
         TabType(
             image = R.drawable.ic_appartments_mask,
             title = "Квартиру",
-            price = "от 2,7млн ₽",
+            subtitle = "от 2,7млн ₽",
             categories = listOf(
                 CategoryType.flats,
                 CategoryType.flatsForDay
@@ -38,7 +38,7 @@ class TabsViewHolder(
         TabType(
             image = R.drawable.ic_house_mask,
             title = "Дом",
-            price = "от 12,7млн ₽",
+            subtitle = "от 12,7млн ₽",
             categories = listOf(
                 CategoryType.houses,
                 CategoryType.housesForDay
@@ -47,7 +47,7 @@ class TabsViewHolder(
         TabType(
             image = R.drawable.ic_ground_mask,
             title = "Участок",
-            price = "от 520 000 ₽",
+            subtitle = "от 520 000 ₽",
             categories = listOf(
                 CategoryType.land
             )
@@ -55,7 +55,7 @@ class TabsViewHolder(
         TabType(
             image = R.drawable.ic_office_mask,
             title = "Офис",
-            price = "от 7,1млн ₽",
+            subtitle = "от 7,1млн ₽",
             categories = listOf(
                 CategoryType.commercial
             )
@@ -63,7 +63,7 @@ class TabsViewHolder(
         TabType(
             image = R.drawable.ic_garage_mask,
             title = "Гараж",
-            price = "от 190 000 ₽",
+            subtitle = "от 190 000 ₽",
             categories = listOf(
                 CategoryType.garages
             )
@@ -71,7 +71,7 @@ class TabsViewHolder(
         TabType(
             image = R.drawable.ic_other_mask,
             title = "Другое",
-            price = "Настроить поиск",
+            subtitle = "Настроить поиск",
             categories = listOf()
         )
     )
@@ -128,7 +128,7 @@ class TabsViewHolder(
         }
 
         val filteredCategories = categories
-            .filter { it.bargainUI == selectedBargain }
+            .filter { it.getBargainUI() == selectedBargain }
 
         // A tab is shown when it has no categories or a matching category with two values
         val tabs = tabTypes
@@ -137,7 +137,7 @@ class TabsViewHolder(
                     .find { c ->
                         tab.categories
                             .find { t ->
-                                c.categoryType == t && c.values.size == 2
+                                c.getCategoryType() == t && c.values.size == 2
                             } != null
                     }
                 when {

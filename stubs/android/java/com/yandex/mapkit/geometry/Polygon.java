@@ -1,0 +1,22 @@
+// Stand-in for Yandex MapKit (not served by any registry): an area bounded by an outer ring, minus inner rings.
+package com.yandex.mapkit.geometry;
+
+import java.util.List;
+
+public class Polygon {
+    private final LinearRing outerRing;
+    private final List<LinearRing> innerRings;
+
+    public Polygon(LinearRing outerRing, List<LinearRing> innerRings) {
+        this.outerRing = outerRing;
+        this.innerRings = innerRings;
+    }
+
+    public LinearRing getOuterRing() {
+        return outerRing;
+    }
+
+    public List<LinearRing> getInnerRings() {
+        return innerRings;
+    }
+}

@@ -28,7 +28,7 @@ extra=$(IFS=:; echo "${packages[*]}")
 assets=()
 [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 aapt2 link -I "$framework" --manifest "$manifest" -o "$target/resources.ap_" \
-  --java "$target/generated-sources/r" --extra-packages "$extra" --auto-add-overlay --no-version-vectors \
+  --java "$target/generated-sources/r" --extra-packages "$extra" --auto-add-overlay --no-version-vectors --warn-manifest-validation \
   "${assets[@]}" "${libzips[@]}" -R "$target/aapt2/app.zip"
 
 # Test-only AARs (Robolectric's androidx.test ones): their classes go on the test class path.

@@ -5,7 +5,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
+// The manifest names .App, which is not in the build yet; a plain Application stands in here.
+@Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class SmokeTest {
     @Test fun appName() {

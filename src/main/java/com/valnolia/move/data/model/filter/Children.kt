@@ -13,5 +13,5 @@ data class Children(
         val order: Int
 ) {
     // Remaining Component parameters keep their defaults
-    fun toComponent(): Component = Component(component = component, caption = caption, children = children, order = order, id = id)
+    fun toComponent(): Component = Component(type = component, caption = caption, children = children, order = order, id = id)
 }

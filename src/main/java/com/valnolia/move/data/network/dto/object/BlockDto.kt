@@ -185,7 +185,7 @@ data class BlockDto(
                     // with null status.
                     if (isNullOrEmpty()) return null
 
-                    statusData = map { it.map(::_toString) }
+                    statusData = map { it.map(Any?::_toString) }
                 }
             }
             SectionType.statistics -> {

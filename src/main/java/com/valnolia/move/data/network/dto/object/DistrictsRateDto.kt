@@ -28,8 +28,8 @@ data class DistrictsRateDto(
                 // items throws, and the !! throws if the second item cannot be converted to a
                 // double.
                 RatingModel(
-                    text = it[0].toString(),
-                    rating = it[1].toDouble()!!
+                    title = it[0].toString(),
+                    score = it[1].toDouble()!!
                 )
             },
             position = position.toModel()

@@ -22,7 +22,7 @@ data class HeaderDto(
             details = details,
             lastUpdated = dateConverter.stringToDate(last_updated),
             priceFormat = price_format,
-            pricePerUnit = price_per_unit_format,
+            pricePerUnitFormat = price_per_unit_format,
             publicDate = dateConverter.stringToDate(public_date),
         )
     }

@@ -12,7 +12,7 @@ data class LocationDto(
      */
     fun toModel(): LocationBlockData {
         return LocationBlockData(
-            coordsModel = coords.toModel(),
+            coords = coords.toModel(),
             zoom = zoom
         )
     }

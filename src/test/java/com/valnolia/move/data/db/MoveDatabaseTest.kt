@@ -1,0 +1,108 @@
+package com.valnolia.move.data.db
+
+import androidx.room.EmptyResultSetException
+import androidx.room.Room
+import com.valnolia.move.data.db.model.FavoriteDbStructure
+import com.valnolia.move.data.db.model.FilterDbStructure
+import com.valnolia.move.data.db.model.ViewedMapObjectDbStructure
+import com.valnolia.move.data.model.filter.CategoryType
+import com.valnolia.move.data.model.filter.FilterModel
+import com.valnolia.move.data.model.map.Coords
+import com.valnolia.move.data.model.map.Distance
+import com.valnolia.move.data.model.map.DistanceType
+import com.valnolia.move.data.model.map.MovementType
+import com.valnolia.move.data.model.search.SearchItem
+import com.valnolia.move.data.repository.SavedSearchesRepository
+import com.valnolia.move.data.util.FilterStorage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class MoveDatabaseTest {
+    private var db = open()
+
+    // Built the way DbModule builds it, under its file name, so a reopen reads the same file.
+    private fun open() = Room.databaseBuilder(RuntimeEnvironment.getApplication(), MoveDatabase::class.java, MoveDatabase.DB_NAME)
+        .allowMainThreadQueries().fallbackToDestructiveMigration().build()
+
+    @After fun close() = db.close()
+
+    @Test fun filterRowSurvivesReopenAndStillSelectsItsValues() {
+        val dao = db.filterDao()
+        dao.save(FilterDbStructure(3929, mapOf("category" to 1, "rooms" to listOf(-1, 2)), "", "")).blockingAwait()
+        dao.save(FilterDbStructure(3929, mapOf("category" to CategoryType.land.category, "bargain" to 9), "", "")).blockingAwait()
+        db.close()
+        db = open()
+
+        val row = db.filterDao().getById(3929).blockingGet()!!
+        assertEquals(1, db.filterDao().getCount())
+        val storage = FilterStorage(row.map.toMutableMap())
+        assertEquals(CategoryType.land, storage.getCategory())
+        assertEquals(9, storage.getBargainId())
+        assertEquals(null, storage["rooms"])
+        db.filterDao().getById(1).test().assertError(EmptyResultSetException::class.java)
+    }
+
+    @Test fun savedSearchesPageInSavingOrderAndLiveListFollowsChanges() {
+        val repository = SavedSearchesRepository(db.filterDao())
+        val live = db.filterDao().getListObservable().test()
+        live.awaitCount(1)
+        (1..5).forEach { repository.saveSearch(FilterModel(0, mapOf("category" to it), "search $it", "")).blockingAwait() }
+
+        val count = db.filterDao().getCount()
+        assertEquals(listOf("search 4", "search 5"), db.filterDao().getList(2, count - 2).blockingGet().map { it.title })
+        val all = repository.getSavedSearches().blockingGet()
+        repository.deleteSearch(all.first()).blockingAwait()
+        assertEquals((2..5).map { "search $it" }, repository.getSavedSearches().blockingGet().map { it.title })
+
+        live.awaitCount(7, {}, TimeUnit.SECONDS.toMillis(5))
+        assertEquals(4, live.values().last().size)
+        live.dispose()
+    }
+
+    @Test fun viewedItemSavedTwiceStaysOneRowWithItsValues() {
+        val dao = db.viewedSearchItemDao()
+        val item = item(17)
+        dao.save(item.toViewedDbStructure()).blockingAwait()
+        dao.save(item.toViewedDbStructure()).blockingAwait()
+
+        assertEquals(1, dao.getCount())
+        assertEquals(item, dao.getList(10, 0).blockingGet().single().toModel())
+        assertNotNull(dao.get(17))
+    }
+
+    @Test fun favouritesSaveGetDelete() {
+        val dao = db.favoritesDao()
+        dao.save(FavoriteDbStructure(5)).blockingAwait()
+        dao.save(FavoriteDbStructure(8)).blockingAwait()
+        assertNotNull(dao.get(5))
+        assertEquals(listOf(5L, 8L), dao.getList().blockingGet().map { it.favoriteId }.sorted())
+
+        dao.delete(FavoriteDbStructure(5)).blockingAwait()
+        assertNull(dao.get(5))
+        assertEquals(listOf(8L), dao.getList().blockingGet().map { it.favoriteId })
+    }
+
+    @Test fun viewedMapObjectSavedTwice() {
+        val dao = db.viewedMapObjectDao()
+        dao.save(ViewedMapObjectDbStructure(7)).blockingAwait()
+        dao.save(ViewedMapObjectDbStructure(7)).blockingAwait()
+        assertNotNull(dao.get(7))
+        assertNull(dao.get(8))
+    }
+
+    private fun item(id: Long) = SearchItem(
+        id, "Tverskaya 1", listOf("http://img/1.png"), listOf("2 rooms", "54 m²"), Coords(55.75, 37.61),
+        "7.5 mln", 7_500_000, "140 000 per m²", 140_000, Date(1_700_000_000_000), 1_700_000_000,
+        Date(1_690_000_000_000), 1, "+70000000000", 9, null, null,
+        Distance(DistanceType.Metro, "Pushkinskaya", 300, MovementType.Foot, "5 min", listOf()), false
+    )
+}

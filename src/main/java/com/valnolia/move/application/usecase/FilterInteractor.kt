@@ -1,6 +1,7 @@
 package com.valnolia.move.application.usecase
 
 import com.valnolia.move.application.extension.removeNulls
+import com.valnolia.move.application.extension.toInt
 import com.valnolia.move.data.model.filter.BargainType
 import com.valnolia.move.data.model.filter.BargainUIType
 import com.valnolia.move.data.model.filter.CategoryComponent
@@ -58,10 +59,10 @@ class FilterInteractor(
     private val bargainUI: BargainUIType
         get() {
 
-            return when (filterStorage.bargain ?: BargainType.selling) {
+            return when (filterStorage.getBargain() ?: BargainType.selling) {
                 BargainType.selling -> BargainUIType.selling
                 BargainType.rent -> {
-                    val category = filterStorage.category ?: CategoryType.flats
+                    val category = filterStorage.getCategory() ?: CategoryType.flats
                     when (category) {
                         CategoryType.flatsForDay, CategoryType.housesForDay ->
                             BargainUIType.rentDaily
@@ -76,9 +77,9 @@ class FilterInteractor(
         // The region code is always -1 here and in updateConfig, so a rule listing region codes
         // matches only if it includes -1.
         ruleFilter = RuleFilter(
-            (filterStorage.bargain ?: BargainType.selling).type,
-            (filterStorage.category ?: CategoryType.flats).category,
-            filterStorage.subcategoryId ?: -1,
+            (filterStorage.getBargain() ?: BargainType.selling).type,
+            (filterStorage.getCategory() ?: CategoryType.flats).category,
+            filterStorage.getSubcategoryId() ?: -1,
             -1
         )
     }
@@ -88,7 +89,7 @@ class FilterInteractor(
     }
 
     fun updateCurrentCategory(category: CategoryComponent) {
-        filterRepository.filterStorage.category = category.categoryType
+        filterRepository.filterStorage.setCategory(category.getCategoryType())
     }
 
     /**
@@ -96,8 +97,8 @@ class FilterInteractor(
      * list throws.
      */
     val currentCategory: CategoryComponent
-        get() = filterRepository.categories
-            .filter { it.bargainUI == bargainUIType }
+        get() = filterRepository.getCategories()
+            .filter { it.getBargainUI() == bargainUIType }
             .let { it[getSelectedCategoryIndex(it)] }
 
     /**
@@ -109,7 +110,7 @@ class FilterInteractor(
             .map { it.filter { isShowComponent(it.showRules) } }
 
     val categories: List<CategoryComponent>
-        get() = filterRepository.categories.filter { it.bargainUI == bargainUIType }
+        get() = filterRepository.getCategories().filter { it.getBargainUI() == bargainUIType }
 
     // A component is shown when it has no rules or one of its rules matches the current filter.
     private fun isShowComponent(showRules: List<ShowRuleType>?): Boolean {
@@ -130,23 +131,23 @@ class FilterInteractor(
      */
     private fun updateConfig(bargainUIType: BargainUIType) {
 
-        filterStorage.bargain = when (bargainUIType) {
+        filterStorage.setBargain(when (bargainUIType) {
             BargainUIType.selling -> BargainType.selling
             BargainUIType.rent,
             BargainUIType.rentDaily -> BargainType.rent
-        }
+        })
 
         // rentDaily forces a daily category; any other type drops a daily category left over from
         // rentDaily.
         when (bargainUIType) {
             BargainUIType.rentDaily -> {
-                when (filterStorage.category) {
+                when (filterStorage.getCategory()) {
                     CategoryType.flatsForDay, CategoryType.housesForDay -> Unit
-                    else -> filterStorage.category = CategoryType.flatsForDay
+                    else -> filterStorage.setCategory(CategoryType.flatsForDay)
                 }
             }
             else -> {
-                when (filterStorage.category) {
+                when (filterStorage.getCategory()) {
                     CategoryType.flatsForDay, CategoryType.housesForDay -> filterStorage.removeValue(
                         CodingKeys.category
                     )
@@ -158,9 +159,9 @@ class FilterInteractor(
         removeInaccessibleSubcategory()
 
         ruleFilter = RuleFilter(
-            filterStorage.bargainId ?: BargainType.selling.type,
-            filterStorage.categoryId ?: CategoryType.flats.category,
-            filterStorage.subcategoryId ?: -1,
+            filterStorage.getBargainId() ?: BargainType.selling.type,
+            filterStorage.getCategoryId() ?: CategoryType.flats.category,
+            filterStorage.getSubcategoryId() ?: -1,
             -1
         )
 
@@ -190,24 +191,24 @@ class FilterInteractor(
     private fun getFilterPriceDescription(components: List<Component>): String {
         val priceComponent = components
             .firstOrNull { it.type == ComponentType.price }
-        val priceType = priceComponent?.priceTypes?.get(filterStorage.priceBy)
+        val priceType = priceComponent?.getPriceTypes()?.get(filterStorage.getPriceBy())
         // The fallback covers a missing price component and a priceBy with no matching price type.
         return priceType?.viewDescription(filterStorage, "Любая цена") ?: "Любая цена"
     }
 
     private fun removeInaccessibleSubcategory() {
-        if (filterStorage.categoryId == null || filterStorage.subcategoryId == null) return
+        if (filterStorage.getCategoryId() == null || filterStorage.getSubcategoryId() == null) return
 
-        val currentCategoryId = filterStorage.categoryId
-        val currentSubcategoryId = filterStorage.subcategoryId
+        val currentCategoryId = filterStorage.getCategoryId()
+        val currentSubcategoryId = filterStorage.getSubcategoryId()
 
-        val subcategories = filterRepository.subcategories
+        val subcategories = filterRepository.getSubcategories()
         val hasSubcategory = subcategories.any {
             it.categoryId == currentCategoryId && it.value == currentSubcategoryId
         }
 
         if (!hasSubcategory) {
-            filterStorage.subcategoryId = null
+            filterStorage.setSubcategoryId(null)
         }
     }
 
@@ -260,6 +261,6 @@ class FilterInteractor(
      */
     private inline fun getSelectedCategoryIndex(categories: List<CategoryComponent>) =
         categories.mapIndexed { index, categoryComponent ->
-            index to (categoryComponent.values.filter { filterStorage.get(it.key) == it.value })
+            index to (categoryComponent.values.filter { filterStorage.get(it.key).toInt() == it.value })
         }.maxByOrNull { it.second.size }?.first ?: 0
 }

@@ -23,9 +23,9 @@ class MainInteractor(private val mainRepository: MainRepository) {
         get() = mainRepository.getAdsList()
 
     val viewedSearchListObservable: Observable<List<SearchItem>>
-        get() = mainRepository.viewedSearchListObservable
+        get() = mainRepository.getViewedSearchListObservable()
     val filterListObservable: Observable<List<FilterModel>>
-        get() = mainRepository.filterListObservable
+        get() = mainRepository.getFilterListObservable()
 
     val mapModel: Single<MapModel>
         get() = mainRepository.getMapModel()

@@ -35,7 +35,7 @@ class MapInteractor(
     ): Observable<MapObject> {
         // The filter is read when this is called, not on subscription. Each object is saved before
         // listeners are notified, so it is persisted first.
-        return mapRepository.getMapList(points, zoom, filterRepository.getFilterStorage())
+        return mapRepository.getMapList(points, zoom, filterRepository.filterStorage)
                 .doOnNext { mapObject ->
                     preferenceRepository.saveMapObject(mapObject)
                     mapObjectChangeSubject.onNext(mapObject)

@@ -2,6 +2,7 @@ package com.valnolia.move.application.usecase
 
 import com.valnolia.move.data.model.map.Point
 import com.valnolia.move.data.model.search.SearchItem
+import com.valnolia.move.data.model.search.SearchListItemSource
 import com.valnolia.move.data.model.search.SearchResult
 import com.valnolia.move.data.repository.FavoritesRepository
 import com.valnolia.move.data.repository.FilterRepository
@@ -35,15 +36,15 @@ class SearchListInteractor(
                 limit = limit,
                 page = page,
                 sort = sort,
-                point = point,
-                boundaryPoints = mapRepository.getCurrentPoints().toList(),
-                filter = filterRepository.getFilterStorage().properties
+                currentPoint = point,
+                points = mapRepository.getCurrentPoints().toList(),
+                filterParams = filterRepository.filterStorage.properties
         ).map { searchList ->
             // Spread the ads evenly between the result items
             val i = searchList.items.size / (searchList.ads.size + 1)
             // With 10 items and 2 ads, i = 3 and the ads land at indexes 3 and 6, after 3 and 5
             // items. Insert indexes never exceed the list size.
-            val list = searchList.items.toMutableList()
+            val list = searchList.items.toMutableList<SearchListItemSource>()
             when (searchList.ads.size) {
                 // A single ad goes second, or first when there are no items.
                 1 -> list.add(minOf(1, list.size), searchList.ads.first())

@@ -53,7 +53,7 @@ interface Api {
     @GET("/v2/bookmark/add/")
     fun addToFavorites(@Query("id") id: Long): Completable
 
-    @GET("/v2/bookmark/add/")
+    @GET("/v2/bookmark/remove/")
     fun removeFromFavorites(@Query("id") id: Long): Completable
 
     /**

@@ -23,7 +23,7 @@ class ComplainsRepository(
         // Blocking I/O runs inside create, so subscribe on a background scheduler. This bypasses
         // Api and its OkHttp interceptors, so no connection check or headers apply.
         return Single.create { emmiter ->
-            with(URL("https://listings.example/api/appeal/get_list/").openConnection() as HttpURLConnection) {
+            with(URL(System.getProperty("move.server.url")?.plus("api/appeal/get_list/") ?: "https://listings.example/api/appeal/get_list/").openConnection() as HttpURLConnection) {
                 requestMethod = "GET"
 
                 // inputStream throws IOException on error status codes. create forwards the

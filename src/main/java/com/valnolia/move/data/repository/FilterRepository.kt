@@ -66,7 +66,7 @@ class FilterRepository(context: Context, private val filterDao: FilterDao) {
                             return@flatMapCompletable filterDao.save(
                                     FilterDbStructure(
                                             DEFAULT_FILTER_ID,
-                                            filterStorage.getProperties().removeNulls(),
+                                            filterStorage.properties.removeNulls(),
                                             "",
                                             ""
                                     )
@@ -127,7 +127,7 @@ class FilterRepository(context: Context, private val filterDao: FilterDao) {
      * Notifying after setting the properties triggers the debounced save.
      */
     fun updateFilterStorage(map: Map<String, Any?>) {
-        filterStorage.setProperties(map)
+        filterStorage.properties = map.toMutableMap()
         filterStorage.notifyUpdateFilter()
     }
 
@@ -137,7 +137,7 @@ class FilterRepository(context: Context, private val filterDao: FilterDao) {
         val filter = filterDao.getByIdSync(DEFAULT_FILTER_ID)
 
         filter?.let {
-            filterStorage.setProperties(it.toModel().map.toMutableMap())
+            filterStorage.properties = it.toModel().map.toMutableMap()
             filterStorage.notifyUpdateFilter()
         }
     }

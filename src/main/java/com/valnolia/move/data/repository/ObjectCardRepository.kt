@@ -60,9 +60,9 @@ class ObjectCardRepository(private val api: Api,
         // Each row is a label and value pair: posted date, updated date, view count.
         val statisticItems = arrayListOf<List<String>>().apply {
             headerData?.let {
-                add(arrayListOf("Размещено", it.publicDateFormat))
-                add(arrayListOf("Обновлено", it.lastUpdateDateFormat))
-                add(arrayListOf("Просмотры",it.viewedCountFormat))
+                add(arrayListOf("Размещено", it.getPublicDateFormat()))
+                add(arrayListOf("Обновлено", it.getLastUpdateDateFormat()))
+                add(arrayListOf("Просмотры",it.getViewedCountFormat()))
             }
         }
 

@@ -68,7 +68,7 @@ class PreferenceRepository(context: Context) {
     fun readMapObject(): MapObject {
         val json = getPreference(MAP_OBJECT, EMPTY_JSON)
         return if (json == EMPTY_JSON)
-            MapObject.empty
+            MapObject.Empty
         else {
             gson.fromJson(json, MapObject::class.java)
         }
@@ -121,9 +121,9 @@ class PreferenceRepository(context: Context) {
 
     private fun getDefaultFilterPlace(): FilterPlace {
         // Id -1 and an empty BoundingBox mark a place not chosen by the user.
-        return FilterPlace(name = "Область на карте",
-                           boundingBox = BoundingBox(),
-                           id = -1
+        return FilterPlace(title = "Область на карте",
+                           box = BoundingBox(),
+                           regionCode = -1
         )
     }
 

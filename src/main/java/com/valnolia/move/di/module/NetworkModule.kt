@@ -15,7 +15,7 @@ class NetworkModule {
 
     @Singleton
     @Provides
-    fun provideApi(context: Context): Api = ApiFactory().create(context, BASE_URL)
+    fun provideApi(context: Context): Api = ApiFactory().create(context, System.getProperty("move.server.url") ?: BASE_URL)
 
     companion object {
 

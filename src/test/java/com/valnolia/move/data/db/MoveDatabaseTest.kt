@@ -42,7 +42,7 @@ class MoveDatabaseTest {
         db.close()
         db = open()
 
-        val row = db.filterDao().getById(3929).blockingGet()!!
+        val row = db.filterDao().getById(3929).blockingGet()
         assertEquals(1, db.filterDao().getCount())
         val storage = FilterStorage(row.map.toMutableMap())
         assertEquals(CategoryType.land, storage.getCategory())

@@ -35,7 +35,7 @@ abstract class FilterDao {
      * With no matching row, Room's Single fails with EmptyResultSetException rather than emitting.
      */
     @Query("SELECT * FROM ${MoveDatabase.DB_TABLE_NAME_FILTER} WHERE id = :id")
-    abstract fun getById(id: Long): Single<FilterDbStructure?>
+    abstract fun getById(id: Long): Single<FilterDbStructure>
 
     @Query("SELECT * FROM ${MoveDatabase.DB_TABLE_NAME_FILTER} WHERE id = :id")
     abstract fun getByIdSync(id: Long): FilterDbStructure?

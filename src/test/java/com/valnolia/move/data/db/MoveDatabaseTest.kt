@@ -22,9 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
+// A plain Application: these tests build the data layer themselves.
+@Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class MoveDatabaseTest {
     private var db = open()

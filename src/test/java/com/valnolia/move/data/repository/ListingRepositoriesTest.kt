@@ -24,11 +24,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The repositories against the listing server, with the Api built as NetworkModule builds it.
  */
+// A plain Application: these tests build the data layer themselves.
+@Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class ListingRepositoriesTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -12,7 +12,12 @@ import com.valnolia.move.application.helpers.LocationHelper
 import com.valnolia.move.application.helpers.LocationPermissionNotGrantedException
 import com.valnolia.move.application.helpers.PermissionHelper
 import com.valnolia.move.data.db.MoveDatabase
+import com.valnolia.move.data.db.model.FilterDbStructure
 import com.valnolia.move.data.model.filter.BargainType
+import com.valnolia.move.data.model.filter.FilterModel
+import com.valnolia.move.data.model.main.MainModelType
+import com.valnolia.move.data.model.main.RecentlyViewed
+import com.valnolia.move.data.model.main.SavedSearches
 import com.valnolia.move.data.model.map.Point
 import com.valnolia.move.data.model.search.Advertisement
 import com.valnolia.move.data.model.search.SearchItem
@@ -20,6 +25,7 @@ import com.valnolia.move.data.model.search.SortType
 import com.valnolia.move.data.network.util.ConnectionManager
 import com.valnolia.move.data.repository.FavoritesRepository
 import com.valnolia.move.data.repository.FilterRepository
+import com.valnolia.move.data.repository.MainRepository
 import com.valnolia.move.data.repository.MapRepository
 import com.valnolia.move.data.repository.PreferenceRepository
 import com.valnolia.move.data.repository.SavedSearchesRepository
@@ -69,8 +75,9 @@ class InteractorsTest {
         assertNotEquals(chosen, interactor.categories.first())
 
         // The filter is saved once its updates settle for a second.
-        val deadline = System.currentTimeMillis() + 5000
-        while (db.filterDao().getByIdSync(FilterRepository.DEFAULT_FILTER_ID) == null && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (db.filterDao().getByIdSync(FilterRepository.DEFAULT_FILTER_ID)?.map?.keys != chosen.values.keys &&
+            System.currentTimeMillis() < deadline) Thread.sleep(100)
         db.close()
         db = open()
 
@@ -129,6 +136,22 @@ class InteractorsTest {
         assertEquals(listOf(1L), favorites.getFavoritesList(BargainType.selling.type.toLong()).blockingGet().map { it.id })
         assertEquals(listOf(23L), favorites.getFavoritesList(BargainType.rent.type.toLong()).blockingGet().map { it.id })
         assertTrue(favorites.isFavorites(23))
+    }
+
+    @Test fun homeFeedShowsTheLastSavedSearchesAndViewedItems() {
+        val filters = FilterRepository(app, db.filterDao())
+        val saved = SavedSearchesRepository(db.filterDao())
+        db.filterDao().save(FilterDbStructure(FilterRepository.DEFAULT_FILTER_ID, mapOf("bargain" to 9), "", "")).blockingAwait()
+        (1..3).forEach { saved.saveSearch(FilterModel(0, mapOf("rooms" to listOf(it)), "search $it", "")).blockingAwait() }
+        val search = SearchRepository(api, DateConverter(), db.viewedSearchItemDao(), db.searchObjectCalledDao())
+        val viewed = search.getSearchList(2, 1, 0, null, listOf(), mapOf()).blockingGet().items
+        viewed.forEach { search.saveViewedItem(it).blockingAwait() }
+
+        val home = MainInteractor(MainRepository(api, db.viewedSearchItemDao(), db.filterDao(), filters, preferences)).mainList.blockingGet()
+        assertEquals(listOf(MainModelType.Header, MainModelType.Tabs, MainModelType.Map, MainModelType.SavedSearched,
+            MainModelType.RecentlyViewed, MainModelType.SpecialOffers), home.map { it.type })
+        assertEquals(setOf("search 2", "search 3"), (home[3] as SavedSearches).list.map { it.title }.toSet())
+        assertEquals(viewed, (home[4] as RecentlyViewed).list)
     }
 
     private fun point(lat: Double, lng: Double) = Point().apply { this.lat = lat; this.lng = lng }

@@ -14,9 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.terrakok.cicerone.Cicerone
 import ru.terrakok.cicerone.android.support.SupportAppScreen
 
+// A plain Application: the test builds what it needs itself.
+@Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class MoveNavigatorTest {
 

@@ -5,8 +5,8 @@ import android.content.Context
 import android.graphics.PointF
 import android.util.AttributeSet
 import com.valnolia.move.application.extension.getPlacemarks
-import com.valnolia.move.application.extension.getPoint
 import com.valnolia.move.application.extension.getScaleAnimator
+import com.valnolia.move.application.extension.point
 import com.valnolia.move.application.extension.removeAll
 import com.valnolia.move.data.model.map.Cluster
 import com.valnolia.move.data.model.map.MapObject
@@ -53,7 +53,7 @@ class MoveMapView : MapView {
         }
 
         // список элементов которых нет на карте
-        val diffPoints = points - mapObjectCollection.placemarks.mapNotNull { it.getPoint() }
+        val diffPoints = points - mapObjectCollection.getPlacemarks().mapNotNull { it.point }
 
         // Only points not already on the map are added, so surviving placemarks keep their icons
         // and are not animated again.

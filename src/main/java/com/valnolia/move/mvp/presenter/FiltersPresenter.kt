@@ -33,14 +33,14 @@ class FiltersPresenter(private val filterInteractor: FilterInteractor,
      */
     var place: FilterPlace = getDefaultFilterPlace()
     val filterStorage: FilterStorage
-        get() = filterInteractor.getFilterStorage()
+        get() = filterInteractor.filterStorage
     val filterPlace: FilterPlace
         get() = this.place
-    val currentCategory: CategoryComponent?
-        get() = filterInteractor.getCurrentCategory()
+    val currentCategory: CategoryComponent
+        get() = filterInteractor.currentCategory
 
     val categories: List<CategoryComponent>
-        get() = filterInteractor.getCategories()
+        get() = filterInteractor.categories
 
 
     override fun onFirstViewAttach() {
@@ -59,8 +59,8 @@ class FiltersPresenter(private val filterInteractor: FilterInteractor,
     fun updateComponents() {
         // Components load on the io scheduler and reach the view on the main thread. Errors are
         // only printed, so the view keeps its last list.
-        getCompositeDisposable() += filterInteractor
-                .getComponents()
+        compositeDisposable += filterInteractor
+                .components
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -71,12 +71,12 @@ class FiltersPresenter(private val filterInteractor: FilterInteractor,
     fun onViewCreated() {
         // The tab index is the enum ordinal, so the tab order must match the declaration order of
         // BargainUIType.
-        viewState.changeTab(filterInteractor.getBargainUIType().ordinal)
+        viewState.changeTab(filterInteractor.bargainUIType.ordinal)
         updateComponents()
 
         // Keeps the found-objects counter in step with every map object change, on the main
         // thread.
-        getCompositeDisposable() += mapInteractor
+        compositeDisposable += mapInteractor
                 .mapObjectChangeSubject
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -84,7 +84,7 @@ class FiltersPresenter(private val filterInteractor: FilterInteractor,
                         { mapObject -> viewState.updateFindObjectsCount(mapObject.totalCount) },
                         { it.printStackTrace() })
 
-        getCompositeDisposable() += filterInteractor
+        compositeDisposable += filterInteractor
                 .filterPlaceSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -93,7 +93,7 @@ class FiltersPresenter(private val filterInteractor: FilterInteractor,
     }
 
     fun changeBargainUIType(bargainUIType: BargainUIType) {
-        filterInteractor.setBargainUIType(bargainUIType)
+        filterInteractor.bargainUIType = bargainUIType
         // The components depend on the bargain type, so they are reloaded right after the type
         // changes.
         updateComponents()
@@ -112,7 +112,7 @@ class FiltersPresenter(private val filterInteractor: FilterInteractor,
         appsFlyerHelper.trackEvent(TrackEvent.saveSearch)
         // The dialog is hidden on both success and error, so a failed save closes it with no
         // message.
-        getCompositeDisposable() += filterInteractor.saveFilter(title)
+        compositeDisposable += filterInteractor.saveFilter(title)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -44,7 +44,7 @@ class MapPresenter(
      * there.
      */
     var currentZoom: Int
-        get() = mapInteractor.zoom
+        get() = mapInteractor.getZoom()
         set(zoom) {
             mapInteractor.saveZoom(zoom)
         }
@@ -53,7 +53,7 @@ class MapPresenter(
      * Current map point, stored by the interactor
      */
     var currentPoint: Point
-        get() = mapInteractor.location.let { Point(it.first, it.second) }
+        get() = mapInteractor.getLocation().let { Point(it.first, it.second) }
         set(point) {
             mapInteractor.saveLocation(point.latitude, point.longitude)
         }
@@ -93,7 +93,7 @@ class MapPresenter(
         initMapObservable()
         initFilterUpdateObserver()
         // With location disabled, no location request is made; the dialog is shown instead.
-        if (!mapInteractor.isLocationEnable) {
+        if (!mapInteractor.isLocationEnable()) {
             viewState.showNoGpsEnableDialog()
         } else {
             requestLocation(zoom = currentZoom, readCache = true)
@@ -137,7 +137,11 @@ class MapPresenter(
      * Show SearchList with filtered objects on current screen
      */
     fun showFullSearchList() {
-        searchListInteractor.point = null
+        if (searchListInteractor.point != null) {
+            searchListInteractor.point = null
+            // Clearing the point notifies no one, so the area is loaded again, and the list with it
+            mapSubject.onNext(presenterGetter.cameraPosition)
+        }
         viewState.showExpandedSearchList()
     }
 
@@ -201,7 +205,7 @@ class MapPresenter(
         mapObserver = mapSubject
             .debounce(500, TimeUnit.MILLISECONDS)
             .filter {
-                if (!mapInteractor.isInternetConnected) {
+                if (!mapInteractor.isInternetConnected()) {
                     viewState.showNetworkError()
                     return@filter false
                 }

@@ -47,13 +47,13 @@ class SearchListPresenter(
     private var sortMode: SortMode = sortModes.first()
 
     /**
-     * The subscription lives as long as the presenter, and each emission reloads with the current
-     * page and sort mode.
+     * The subscription lives as long as the presenter, and each emission reloads the first page
+     * with the current sort mode.
      */
     init {
         // Reload the list whenever the search point or the map object changes
         compositeDisposable += Observable.merge(listOf(
-                searchListInteractor.getUpdatePointSubject(), mapInteractor.getMapObjectChangeSubject()))
+                searchListInteractor.updatePointSubject, mapInteractor.mapObjectChangeSubject))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -77,7 +77,7 @@ class SearchListPresenter(
         // Advanced before the request, so a failed page is not requested again by the next call.
         currentPage++
 
-        compositeDisposable += searchListInteractor.getSearchList(limit = MAX_PAGE_LIMIT, page = currentPage, sortType = sortMode.sort.ordinal)
+        compositeDisposable += searchListInteractor.getSearchList(limit = MAX_PAGE_LIMIT, page = currentPage, sort = sortMode.sort.ordinal)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -98,8 +98,11 @@ class SearchListPresenter(
     }
 
     private fun loadAdsList() {
+        // Every load here is of the first page
+        currentPage = 1
+        maxPagesCount = 0
         viewState.showProgress()
-        compositeDisposable += searchListInteractor.getSearchList(limit = MAX_PAGE_LIMIT, page = currentPage, sortType = sortMode.sort.ordinal)
+        compositeDisposable += searchListInteractor.getSearchList(limit = MAX_PAGE_LIMIT, page = currentPage, sort = sortMode.sort.ordinal)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess {

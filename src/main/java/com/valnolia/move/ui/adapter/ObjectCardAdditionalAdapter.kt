@@ -21,12 +21,12 @@ class ObjectCardAdditionalAdapter(private val blocks: List<AdditionalBlock>) :
     open class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         fun bind(block: AdditionalBlock) {
             // Text details need at least two entries per row: label at 0 and value at 1.
-            // TextWithImage uses only entry 0.
+            // TextWithImage shows every entry of its rows as its own tag.
             val tags = when (block.type) {
                 AdditionalBlockType.Text -> block.details.map { TagItem(it[0], it[1]) }
-                AdditionalBlockType.TextWithImage -> block.details.map {
+                AdditionalBlockType.TextWithImage -> block.details.flatten().map {
                     // The label doubles as the icon lookup key, and the value is left empty.
-                    TagItem(it[0], "", getImageForBlock(it[0]))
+                    TagItem(it, "", getImageForBlock(it))
                 }
             }
             itemView.title.text = block.title

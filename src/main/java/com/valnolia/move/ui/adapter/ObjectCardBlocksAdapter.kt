@@ -76,10 +76,10 @@ class ObjectCardBlocksAdapter(
     private val halfListScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val lm = recyclerView.layoutManager as LinearLayoutManager? ?: return
-            // The last visible position among displayed blocks is compared with half the size of
-            // the full block list. For example, with 20 blocks the flag turns true once position
-            // 11 or later is visible.
-            val newHalfListDisplay = lm.findLastVisibleItemPosition() > blocks.size / 2
+            // The last visible position among displayed blocks is compared with half their
+            // number. For example, with 20 shown blocks the flag turns true once position 11 or
+            // later is visible.
+            val newHalfListDisplay = lm.findLastVisibleItemPosition() > displayBlocks.size / 2
 
             // The callback fires only when the flag flips, not on every scroll event.
             if (newHalfListDisplay != halfListDisplay) {
@@ -234,8 +234,8 @@ class ObjectCardBlocksAdapter(
     }
 
     fun needShowDivider(position: Int): Boolean {
-        // The position indexes the full block list. The result is false only for header blocks.
-        return blocks[position].type != SectionType.header
+        // The position is that of a shown row. The result is false only for header blocks.
+        return displayBlocks[position].type != SectionType.header
     }
 
     fun updateSimilarView() {

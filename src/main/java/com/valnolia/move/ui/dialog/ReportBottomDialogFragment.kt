@@ -123,16 +123,18 @@ class ReportBottomDialogFragment : MvpBottomSheetDialogFragment(), ComplainView 
     }
 
     lateinit var enterReportDialog: BottomSheetDialog
+    private var enterReportComplainId = 0
 
     private fun showEnterReportDialog(complain: Complain) {
-        // Built on first use and reused on later calls.
+        // Built on first use and reused on later calls; it sends the reason picked last.
+        enterReportComplainId = complain.id
         if (!::enterReportDialog.isInitialized) {
             enterReportDialog = BottomSheetDialogFactory.createWithEdit(
                 context!!,
                 "Жалоба",
                 "Введите текст заметки",
                 "Отправить"
-            ) { message -> presenter.sendComplain(objectId, complain.id, message) }
+            ) { message -> presenter.sendComplain(objectId, enterReportComplainId, message) }
         }
         enterReportDialog.show()
     }

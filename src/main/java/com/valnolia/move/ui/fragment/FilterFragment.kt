@@ -43,8 +43,8 @@ class FilterFragment : BaseFragment(), FilterView {
         FilterComponentsAdapter(
             context!!,
             presenter.filterStorage,
-            { presenter.getFilterPlace() },
-            { presenter.getCategories() },
+            { presenter.filterPlace },
+            { presenter.categories },
             { presenter.updateCategory(it) },
             { presenter.updateComponents() },
             { presenter.openLocationSelect() }

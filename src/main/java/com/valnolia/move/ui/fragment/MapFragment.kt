@@ -1,7 +1,6 @@
 package com.valnolia.move.ui.fragment
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.PointF
@@ -209,10 +208,9 @@ class MapFragment : BaseFragment(), MapView, MapPresenterGetter, MapClickListene
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only an OK result from the location settings screen retries the request, and it skips
-        // the permission check.
-        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_TO_GEO_SETTINGS) {
-            presenter.requestLocation(checkPermission = false)
+        // The location settings screen sets no result, so coming back from it retries the request.
+        if (requestCode == REQUEST_CODE_TO_GEO_SETTINGS) {
+            presenter.requestLocation(readCache = false)
         }
     }
 
@@ -225,7 +223,7 @@ class MapFragment : BaseFragment(), MapView, MapPresenterGetter, MapClickListene
             // An empty grantResults array also passes this check, because all returns true on an
             // empty collection.
             if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
-                presenter.requestLocation(checkPermission = false)
+                presenter.requestLocation(readCache = false)
             }
         }
     }
@@ -242,7 +240,7 @@ class MapFragment : BaseFragment(), MapView, MapPresenterGetter, MapClickListene
             setZoom(zoomShift = -zoomStep)
         }
         findViewById<AppCompatImageButton>(R.id.buttonLocation).setOnClickListener {
-            presenter.requestLocation(checkPermission = false)
+            presenter.requestLocation(readCache = false)
         }
         findViewById<AppCompatTextView>(R.id.buttonSearchList).setOnClickListener {
             presenter.showFullSearchList()
@@ -330,7 +328,7 @@ class MapFragment : BaseFragment(), MapView, MapPresenterGetter, MapClickListene
     override fun onAttachFragment(childFragment: Fragment) {
         super.onAttachFragment(childFragment)
         if (childFragment is SearchListFragment) {
-            childFragment.setMapClickListener(this)
+            childFragment.mapClickListener = this
         }
     }
 
@@ -444,7 +442,7 @@ class MapFragment : BaseFragment(), MapView, MapPresenterGetter, MapClickListene
         requireView().findViewById<MoveMapView>(R.id.mapView).drawPlacemarks(
             mapObjectCollection = mapObjectCollection,
             mapObject = mapObject,
-            onTap = placeTapListener,
+            mapObjectTapListener = placeTapListener,
             isObjectViewed = { objectId -> presenter.isObjectViewed(objectId) }
         )
     }
@@ -467,9 +465,9 @@ class MapFragment : BaseFragment(), MapView, MapPresenterGetter, MapClickListene
             val pair = PlaceViewProvider(
                 context = requireContext(),
                 price = places.price,
-                countForCluster = countForCluster,
-                isObjectViewed = presenter.isObjectViewed(places.object_id)
-            ).providerAndAnchorPoint
+                count = countForCluster,
+                viewed = presenter.isObjectViewed(places.object_id)
+            ).getProviderAndAnchorPoint()
 
             // A y of 1 puts the icon's bottom edge on the point. The x fraction comes from the
             // provider.
@@ -507,20 +505,19 @@ class MapFragment : BaseFragment(), MapView, MapPresenterGetter, MapClickListene
         moveCamera()
     }
 
-    override fun isInDrawingMode(): Boolean = inDrawingMode
+    override val isInDrawingMode: Boolean get() = inDrawingMode
 
     /**
      * Two corners in a fixed order: top-left first, then bottom-right.
      */
-    override fun getMapPoints(): List<Point> {
-        return listOf(
+    override val mapPoints: List<Point>
+        get() = listOf(
             requireView().findViewById<MoveMapView>(R.id.mapView).map.getVisibleRegion().topLeft,
             requireView().findViewById<MoveMapView>(R.id.mapView).map.getVisibleRegion().bottomRight
         )
-    }
 
-    override fun getCameraPosition(): CameraPosition =
-        requireView().findViewById<MoveMapView>(R.id.mapView).map.cameraPosition
+    override val cameraPosition: CameraPosition
+        get() = requireView().findViewById<MoveMapView>(R.id.mapView).map.cameraPosition
 
 
     /**

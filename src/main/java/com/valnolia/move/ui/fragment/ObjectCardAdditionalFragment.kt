@@ -1,5 +1,6 @@
 package com.valnolia.move.ui.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -10,6 +11,7 @@ import com.valnolia.move.data.model.`object`.AdditionalBlock
 import com.valnolia.move.ui.adapter.ObjectCardAdditionalAdapter
 import com.valnolia.move.ui.navigation.navigator.ObjectCardNavigator
 import com.valnolia.move.ui.view.BackButtonListener
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class ObjectCardAdditionalFragment : BaseFragment(), BackButtonListener {
@@ -17,6 +19,11 @@ class ObjectCardAdditionalFragment : BaseFragment(), BackButtonListener {
 
     @Inject
     lateinit var objectCardNavigator: ObjectCardNavigator
+
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
 
     /**
      * Blocks are read when arguments are assigned. If args is null, blocks stays unset and

@@ -49,11 +49,9 @@ class ObjectCardFragment : BaseFragment(), ObjectCardView {
     private lateinit var searchItem: SearchItem
 
     /**
-     * Built once, with the id searchItem holds when the dialog is first used.
+     * Built on each use, with the id searchItem holds then.
      */
-    private val reportDialog: ReportBottomDialogFragment by lazy {
-        ReportBottomDialogFragment.newInstance(searchItem.id)
-    }
+    private var reportDialog: ReportBottomDialogFragment? = null
 
     private val moreBottomDialog: BottomSheetDialog by lazy {
         BottomSheetDialogFactory.createFromList(this, objectCardMoreStrings) {
@@ -61,13 +59,14 @@ class ObjectCardFragment : BaseFragment(), ObjectCardView {
             // 1 opens the notes dialog.
             when (it) {
                 0 -> {
-                    if (reportDialog.isVisible) {
-                        reportDialog.dismiss()
+                    if (reportDialog?.isVisible == true) {
+                        reportDialog!!.dismiss()
                     }
 
-                    // Any visible copy is dismissed first, so the same dialog fragment is never
-                    // added twice.
-                    reportDialog.show(activity!!.supportFragmentManager, REPORT_DIALOG_TAG)
+                    // Any visible copy is dismissed first, so two report dialogs are never shown.
+                    reportDialog = ReportBottomDialogFragment.newInstance(searchItem.id).also {
+                        it.show(activity!!.supportFragmentManager, REPORT_DIALOG_TAG)
+                    }
                 }
                 1 -> {
                     if (notesBottomDialog.isShowing) {
@@ -113,7 +112,7 @@ class ObjectCardFragment : BaseFragment(), ObjectCardView {
     }
 
     private val imagesAdapter: ImagesAdapter by lazy {
-        ImagesAdapter(context!!, mode = ImagesDisplayMode.VERTICAL)
+        ImagesAdapter(context!!, displayMode = ImagesDisplayMode.VERTICAL)
     }
 
     private val dividerItemDecoration: DividerItemDecorator by lazy {

@@ -67,10 +67,10 @@ class ObjectCardGalleryFragment : BaseFragment(), BackButtonListener {
         // the pager. A single tap toggles the close button and the indicator.
         view.findViewById<ViewPager2>(R.id.imagesPager).adapter = GalleryImagesAdapter(context!!,
             images.toMutableList(),
-            onZoomListener = { isZoomed ->
+            onImageZoomListener = { isZoomed ->
                 view.findViewById<VerticalDragLayout>(R.id.dragLayout).setDraggingIsEnabled(!isZoomed)
             },
-            onOnePhotoClickListener = {
+            onClick = {
                 view.findViewById<AppCompatImageButton>(R.id.buttonClose).visibility =
                     if (view.findViewById<AppCompatImageButton>(R.id.buttonClose).visibility == View.VISIBLE) View.GONE else View.VISIBLE
 

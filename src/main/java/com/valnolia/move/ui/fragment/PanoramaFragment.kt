@@ -1,6 +1,7 @@
 package com.valnolia.move.ui.fragment
 
 import android.app.AlertDialog
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.valnolia.move.R
@@ -15,6 +16,7 @@ import com.yandex.mapkit.places.panorama.PanoramaView
 import com.yandex.runtime.Error
 import com.yandex.runtime.network.NetworkError
 import com.yandex.runtime.network.RemoteError
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class PanoramaFragment : BaseFragment(), PanoramaService.SearchListener, BackButtonListener {
@@ -38,6 +40,11 @@ class PanoramaFragment : BaseFragment(), PanoramaService.SearchListener, BackBut
     }
 
     override fun getLayoutId() = R.layout.fragment_panorama
+
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before PlacesFactory.getInstance() in onViewCreated.

@@ -30,21 +30,21 @@ class SearchListFragment : BaseFragment(), SearchListView {
         SearchListAdapter(
             isFavorite = { id -> presenter.isFavorite(id) },
             isViewed = { id -> presenter.isViewed(id) },
-            checkPagination = { presenter.loadNextPage() },
-            changeFavoriteState = { id, isFavorite ->
+            loadMore = { presenter.loadNextPage() },
+            favoritesClick = { id, isFavorite ->
                 if (isFavorite) {
                     presenter.removeFromFavorites(id)
                 } else {
                     presenter.addToFavorites(id)
                 }
             },
-            onClickReference = { url ->
+            openLink = { url ->
                 presenter.openUrl(context!!, url)
             },
-            onClickPhone = { phone ->
+            makeCall = { phone ->
                 presenter.makeCall(context!!, phone)
             },
-            onClickItem = { item ->
+            openObjectCard = { item ->
                 presenter.openObjectCard(item)
             }
         )

@@ -37,7 +37,7 @@ class MoveMapView : MapView {
         mapObjectTapListener: MapObjectTapListener?,
         isObjectViewed: (Long) -> Boolean
     ) {
-        val points = mapObject.allPoints
+        val points = mapObject.getAllPoints()
         // First removes placemarks whose point is gone from the new data. Placemarks with any
         // other userData are kept.
         mapObjectCollection.removeAll {

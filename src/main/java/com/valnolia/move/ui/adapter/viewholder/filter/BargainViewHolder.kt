@@ -16,7 +16,8 @@ class BargainViewHolder(
 
     fun bind(categories: List<CategoryComponent>) {
         val selected = getSelectedCategoryIndex(categories)
-        itemView.findViewById<FlexboxLayout>(R.id.container).addTextViewsToContainer(
+        addTextViewsToContainer(
+            itemView.findViewById<FlexboxLayout>(R.id.container),
             categories.map { it.caption },
             listOf(selected),
             SelectionMode.Single

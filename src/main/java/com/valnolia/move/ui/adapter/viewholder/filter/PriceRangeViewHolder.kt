@@ -29,8 +29,8 @@ class PriceRangeViewHolder(
     private var rangeToWatcher: TextWatcher? = null
 
     fun bind(component: Component) {
-        if (component.priceTypes.isNotEmpty()) {
-            val priceByType = filterStorage.priceBy
+        if (component.getPriceTypes().isNotEmpty()) {
+            val priceByType = filterStorage.getPriceBy()
 
             // Any other priceBy value leaves both tabs' selected state as it was.
             when(priceByType) {
@@ -49,7 +49,7 @@ class PriceRangeViewHolder(
 
             // With no entry for the current type, the fields and click listeners keep whatever the
             // last bind set.
-            component.priceTypes[priceByType]?.apply {
+            component.getPriceTypes()[priceByType]?.apply {
                 // Detach before setText, otherwise setText fires the old watchers and writes into
                 // the previous bind's keys.
                 itemView.findViewById<AppCompatEditText>(R.id.rangeFrom).removeTextChangedListener(rangeFromWatcher)
@@ -87,12 +87,12 @@ class PriceRangeViewHolder(
                 // Selected state is not toggled here; it is refreshed when updateComponents causes
                 // a rebind.
                 itemView.findViewById<AppCompatTextView>(R.id.priceNormal).setOnClickListener {
-                    filterStorage.priceBy = PriceByType.byTotal
+                    filterStorage.setPriceBy(PriceByType.byTotal)
                     updateComponents()
                 }
 
                 itemView.findViewById<AppCompatTextView>(R.id.priceSquare).setOnClickListener {
-                    filterStorage.priceBy = PriceByType.bySquare
+                    filterStorage.setPriceBy(PriceByType.bySquare)
                     updateComponents()
                 }
             }

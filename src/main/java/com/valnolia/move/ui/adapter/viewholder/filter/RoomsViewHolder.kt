@@ -33,7 +33,8 @@ class RoomsViewHolder(
 
         itemView.findViewById<AppCompatTextView>(R.id.caption).text = component.caption
 
-        itemView.findViewById<FlexboxLayout>(R.id.container).addTextViewsToContainer(
+        addTextViewsToContainer(
+            itemView.findViewById<FlexboxLayout>(R.id.container),
             displayValues.keys.toList(),
             selectedIndexes,
             SelectionMode.Multi

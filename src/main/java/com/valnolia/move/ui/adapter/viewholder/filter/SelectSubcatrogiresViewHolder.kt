@@ -26,7 +26,7 @@ class SelectSubcatrogiresViewHolder(
         val value = filterStorage.get(component.key)
             .toInt() ?: component.defaultValue.toInt() ?: 0
         // With no stored category, options for the flats category are shown.
-        val categoryId = filterStorage.categoryId ?: CategoryType.flats.category
+        val categoryId = filterStorage.getCategoryId() ?: CategoryType.flats.category
         // A null dictionaries list gives an empty list, so no chips are added.
         val dictionaries: List<ComponentValueModel> = component.dictionaries
             ?.filter { component -> component.categoryId == categoryId }

@@ -38,8 +38,8 @@ open class SelectableGridViewHolder(
         onSelectedChange: (Int) -> Unit
     ) {
         this.selectionMode = selectionMode
-        // The set is added to, not cleared, so indexes from earlier binds of this holder stay in
-        // it.
+        // The set starts from this bind's selection, not from an earlier bind of this holder.
+        selectedIndexesSet.clear()
         selectedIndexesSet.addAll(selected)
 
         with(viewGroup) {

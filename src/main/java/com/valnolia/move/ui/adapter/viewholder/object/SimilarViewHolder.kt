@@ -24,7 +24,7 @@ class SimilarViewHolder(view: View,
         SearchListAdapter(isFavorite, isViewed,
                 favoritesClick = favoritesClick,
                 openObjectCard = openObjectCard,
-                mode = SearchListAdapter.SearchItemMode.Horizontal)
+                searchItemMode = SearchListAdapter.SearchItemMode.Horizontal)
     }
     private val layoutManager by lazy {
         LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false).apply {

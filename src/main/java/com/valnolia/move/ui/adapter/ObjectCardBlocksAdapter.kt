@@ -132,7 +132,7 @@ class ObjectCardBlocksAdapter(
                     val items =
                         blocks.filter { additionalOverflowBlocks.contains(it.overviewBlock) }
                             .map {
-                                it.additionalBlock
+                                it.getAdditionalBlock()
                             }
                     // Details are ordered by sortOrder and passed as a new ArrayList.
                     showDetails(ArrayList(items.sortedBy { it.sortOrder }))

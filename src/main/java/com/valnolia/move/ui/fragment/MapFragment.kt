@@ -433,7 +433,7 @@ class MapFragment : BaseFragment(), MapView, MapPresenterGetter, MapClickListene
             firstRequest = false
             moveCamera(
                 point = presenter.currentPoint,
-                zoom = presenter.currentZoom
+                zoom = presenter.currentZoom.toFloat()
             )
         }
 

@@ -78,6 +78,6 @@ class NearViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private fun getListItems(list: List<Near>, selectedTab: String): List<TagItem> {
         // Tabs are matched by title, so the first Near wins when titles repeat; first throws if
         // none matches.
-        return list.first { it.title == selectedTab }.items.map { TagItem(it.text, it.distance) }
+        return list.first { it.title == selectedTab }.items.map { TagItem(it.title, it.description) }
     }
 }

@@ -21,9 +21,9 @@ class SellerViewHolder(view: View, private val makeCallClick: (position: Int) ->
     }
 
     fun bind(seller: SellerBlockData) {
-        itemView.findViewById<AppCompatTextView>(R.id.title).text = seller.title
+        itemView.findViewById<AppCompatTextView>(R.id.title).text = seller.getTitle()
         itemView.findViewById<AppCompatTextView>(R.id.fullName).text = seller.name
-        itemView.findViewById<AppCompatTextView>(R.id.sellerType).text = seller.subTitle
+        itemView.findViewById<AppCompatTextView>(R.id.sellerType).text = seller.getSubTitle()
 
         // isVerified is nullable; null counts as not verified and hides the badge.
         itemView.findViewById<AppCompatImageView>(R.id.verified).visibility = if (seller.isVerified == true) View.VISIBLE else View.GONE
@@ -31,7 +31,7 @@ class SellerViewHolder(view: View, private val makeCallClick: (position: Int) ->
         // If the avatar URL fails to load, the seller's icon is shown instead.
         Glide.with(itemView.context)
                 .load(seller.avatarUrl)
-                .error(seller.icon)
+                .error(seller.getIcon())
                 .into(itemView.findViewById<AppCompatImageView>(R.id.avatar))
     }
 }

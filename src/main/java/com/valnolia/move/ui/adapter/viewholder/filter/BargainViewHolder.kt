@@ -3,6 +3,7 @@ package com.valnolia.move.ui.adapter.viewholder.filter
 import android.view.View
 
 import com.valnolia.move.R
+import com.valnolia.move.application.extension.toInt
 import com.valnolia.move.data.model.filter.CategoryComponent
 import com.valnolia.move.data.util.FilterStorage
 import com.google.android.flexbox.FlexboxLayout
@@ -36,7 +37,7 @@ class BargainViewHolder(
     private fun getSelectedCategoryIndex(categories: List<CategoryComponent>): Int {
         val selectedValues =
             categories.mapIndexed { index, category ->
-                val values = category.values.filter { filterStorage.get(it.key) == it.value }
+                val values = category.values.filter { filterStorage.get(it.key).toInt() == it.value }
                 index to values
             }
 

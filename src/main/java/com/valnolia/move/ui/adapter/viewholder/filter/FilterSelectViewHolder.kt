@@ -45,7 +45,7 @@ class FilterSelectViewHolder(
                 val value = tuple[index].value
 
                 // Selecting the current value again clears it
-                if(filterStorage.get(component.key) == value) {
+                if(filterStorage.get(component.key).toInt() == value) {
                     filterStorage.removeValue(component.key)
                 } else {
                     filterStorage.set(component.key, value)

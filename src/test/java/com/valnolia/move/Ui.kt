@@ -1,0 +1,64 @@
+package com.valnolia.move
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.valnolia.move.data.repository.PreferenceRepository
+import com.valnolia.move.ui.activity.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * Drives the running app in tests: the listing server behind the URL setting, the app started as
+ * Android starts it (App, then the launcher activity), and waits for its asynchronous work.
+ */
+object Ui {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    /** Starts MainActivity; unless [firstRun], the onboarding counts as seen, as WelcomePresenter records it. */
+    fun launch(firstRun: Boolean = false): ActivityController<MainActivity> {
+        TestServer.server
+        if (!firstRun) {
+            app.getSharedPreferences(PreferenceRepository.PREFERENCE_NAME, 0).edit()
+                .putBoolean(PreferenceRepository.FIRST_LAUNCH, true).commit()
+        }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+    }
+
+    /** Runs the main looper's due work, frames included. */
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+    /** Lets the app work (network, database, debounces) until [done] holds. */
+    fun waitFor(what: String = "the screen", timeoutMs: Long = 8000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(10)
+        }
+    }
+
+    /** The texts of the TextViews shown under this view, in layout order. */
+    fun View.texts(): List<String> = when {
+        !isShown -> emptyList()
+        this is TextView -> listOfNotNull(text?.toString()?.takeIf { it.isNotBlank() })
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    val Activity.texts get() = window.decorView.texts()
+
+    /** The activity the app asked Android to start last, if any. */
+    fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+
+    /** Starts the activity of [intent] as Android would. */
+    fun <T : Activity> start(cls: Class<T>, intent: Intent): ActivityController<T> =
+        Robolectric.buildActivity(cls, intent).setup().also { idle() }
+}

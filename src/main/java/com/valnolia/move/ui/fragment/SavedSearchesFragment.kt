@@ -72,6 +72,9 @@ class SavedSearchesFragment : BaseFragment(), SavedSearchesView {
 
         setToolBar(getString(R.string.saved_search_title), requireView().findViewById(R.id.savedSearchToolbar))
         requireView().findViewById<RecyclerView>(R.id.searchesList).adapter = savedSearchAdapter
+        // The presenter is shared by the tab and the Menu's screen, so each new view loads the
+        // current list.
+        presenter.loadSearches()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

@@ -1,0 +1,358 @@
+package com.valnolia.move.jobs
+
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.Room
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
+import com.valnolia.move.R
+import com.valnolia.move.TestServer
+import com.valnolia.move.Ui
+import com.valnolia.move.Ui.texts
+import com.valnolia.move.data.db.MoveDatabase
+import com.valnolia.move.data.db.model.FavoriteDbStructure
+import com.valnolia.move.data.model.filter.FilterModel
+import com.valnolia.move.data.model.search.SearchItem
+import com.valnolia.move.data.util.DateConverter
+import com.valnolia.move.di.module.NetworkModule
+import com.valnolia.move.mvp.presenter.MenuPresenter
+import com.valnolia.move.ui.activity.FilterActivity
+import com.valnolia.move.ui.activity.MainActivity
+import com.valnolia.move.ui.activity.ObjectCardActivity
+import com.valnolia.move.ui.activity.OneScreenActivity
+import com.valnolia.move.ui.fragment.AboutFragment
+import com.valnolia.move.ui.fragment.FavoritesFragment
+import com.valnolia.move.ui.fragment.MainFragment
+import com.valnolia.move.ui.fragment.MapFragment
+import com.valnolia.move.ui.fragment.MenuFragment
+import com.valnolia.move.ui.fragment.SavedSearchListFragment
+import com.valnolia.move.ui.fragment.SavedSearchesFragment
+import com.valnolia.move.ui.fragment.SearchListFragment
+import com.valnolia.move.ui.view.MoveMapView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowPopupMenu
+
+/** Saved searches, favourites and the Menu's screens (J11–J21), driven through the running app. */
+@RunWith(RobolectricTestRunner::class)
+class ListsJobsTest {
+    private val app = Ui.app
+    private lateinit var main: ActivityController<MainActivity>
+
+    @Before
+    fun start() {
+        TestServer.server
+    }
+
+    // ---- the app's data, written as the app writes it ----
+
+    private fun db(block: (MoveDatabase) -> Unit) {
+        val db = Room.databaseBuilder(app, MoveDatabase::class.java, MoveDatabase.DB_NAME).allowMainThreadQueries().build()
+        try { block(db) } finally { db.close() }
+    }
+
+    private fun saveSearch(title: String, map: Map<String, Any>) =
+        db { it.filterDao().save(FilterModel(0, map, title, title).toDbStructure()).blockingAwait() }
+
+    private fun items(vararg ids: Long): List<SearchItem> = NetworkModule().provideApi(app)
+        .getFavorites(ids.joinToString(",")).blockingGet().items!!.map { it.toModel(DateConverter()) }
+
+    private fun deviceBookmarks() =
+        TestServer.server.bookmarks(Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) ?: "")
+
+    // ---- the screens ----
+
+    private fun visible(fm: FragmentManager): List<Fragment> =
+        fm.fragments.filter { it.isVisible }.flatMap { listOf(it) + visible(it.childFragmentManager) }
+
+    private inline fun <reified T : Fragment> shown(activity: FragmentActivity = main.get()): T {
+        var found: T? = null
+        Ui.waitFor(T::class.java.simpleName) {
+            found = visible(activity.supportFragmentManager).filterIsInstance<T>().firstOrNull(); found != null
+        }
+        return found!!
+    }
+
+    private inline fun <reified T : Fragment> tab(id: Int): T {
+        main.get().findViewById<BottomNavigationView>(R.id.homeBottomNavigation).selectedItemId = id
+        return shown()
+    }
+
+    private fun RecyclerView.rows(): List<View> =
+        (0 until (adapter?.itemCount ?: 0)).mapNotNull { findViewHolderForAdapterPosition(it)?.itemView }
+
+    /** The texts of every row, each scrolled into view in turn. */
+    private fun RecyclerView.allTexts() = (0 until adapter!!.itemCount).flatMap {
+        scrollToPosition(it)
+        Ui.idle()
+        findViewHolderForAdapterPosition(it)?.itemView?.texts() ?: emptyList()
+    }
+
+    private fun RecyclerView.row(text: String) = rows().first { text in it.texts() }
+
+    private fun Fragment.list(id: Int) = requireView().findViewById<RecyclerView>(id)
+
+    private fun started(cls: Class<*>) = started(cls.simpleName) { it.component?.className == cls.name }
+
+    private fun started(what: String, match: (Intent) -> Boolean): Intent {
+        var intent: Intent? = null
+        Ui.waitFor(what) { intent = Ui.nextStarted(); intent?.let(match) == true }
+        return intent!!
+    }
+
+    /** Taps a Menu row and returns the OneScreenActivity it opens, MainActivity stopped beneath it. */
+    private fun menuScreen(row: String): ActivityController<OneScreenActivity> {
+        tab<MenuFragment>(R.id.home_menu_item).list(R.id.list).row(row).performClick()
+        val intent = started(OneScreenActivity::class.java)
+        main.pause().stop()
+        return Ui.start(OneScreenActivity::class.java, intent)
+    }
+
+    private fun close(screen: ActivityController<*>) {
+        screen.get().onBackPressed()
+        assertTrue(screen.get().isFinishing)
+        screen.pause().stop().destroy()
+        main.restart().resume()
+        Ui.idle()
+    }
+
+    private fun View.chip(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).chip(text) }
+        else -> null
+    }
+
+    private fun popup(more: View, action: Int) {
+        more.performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(action))
+    }
+
+    // ---- the jobs ----
+
+    @Test
+    fun j11_savedSearchesFromTabAndMenuShowTheCurrentList() {
+        main = Ui.launch()
+        val tab = tab<SavedSearchesFragment>(R.id.saved_search_menu_item)
+        Ui.waitFor("placeholder") { tab.requireView().findViewById<View>(R.id.emptyListPlaceholder).isShown }
+
+        saveSearch("Дома в аренду", mapOf("bargain" to 3, "category" to 2))
+        val screen = menuScreen("Сохраненные поиски")
+        val list = shown<SavedSearchesFragment>(screen.get())
+        Ui.waitFor("the saved search") { "Дома в аренду" in list.requireView().texts() }
+        close(screen)
+
+        tab<MainFragment>(R.id.main_menu_item)
+        val again = tab<SavedSearchesFragment>(R.id.saved_search_menu_item)
+        Ui.waitFor("the saved search in the tab") { "Дома в аренду" in again.requireView().texts() }
+        assertFalse(again.requireView().findViewById<View>(R.id.emptyListPlaceholder).isShown)
+    }
+
+    @Test
+    fun j12_applyingSavedSearchOpensMapWithItsFilter() {
+        saveSearch("Коммерческая", mapOf("bargain" to 9, "category" to 4))
+        main = Ui.launch()
+        val list = tab<SavedSearchesFragment>(R.id.saved_search_menu_item).list(R.id.searchesList)
+        Ui.waitFor("the row") { list.rows().isNotEmpty() }
+        list.row("Коммерческая").performClick()
+        assertEquals(R.id.map_menu_item, main.get().findViewById<BottomNavigationView>(R.id.homeBottomNavigation).selectedItemId)
+        val map = shown<MapFragment>().requireView()
+        val region = map.findViewById<MoveMapView>(R.id.mapView).mapWindow.map.visibleRegion
+        val lat = region.bottomRight.latitude..region.topLeft.latitude
+        val lng = region.topLeft.longitude..region.bottomRight.longitude
+        // The data file's commercial listings for sale inside the map's visible region
+        val inside = JsonParser.parseReader(javaClass.classLoader!!.getResourceAsStream("listingserver/listings.json")!!.reader())
+            .asJsonObject["listings"].asJsonArray.map { it.asJsonObject }
+            .count { it["bargain"].asInt == 9 && it["category"].asInt == 4 && it["lat"].asDouble in lat && it["lng"].asDouble in lng }
+        assertTrue(inside > 0)
+        Ui.waitFor("the filter's count") { map.texts() == listOf("Купить коммерческую недвижимость", "$inside объявлений", "Списком") }
+    }
+
+    @Test
+    fun j13_changingSavedSearchOpensFilterWithItsValues() {
+        saveSearch("Комнаты", mapOf("bargain" to 3, "category" to 7))
+        main = Ui.launch()
+        val list = tab<SavedSearchesFragment>(R.id.saved_search_menu_item).list(R.id.searchesList)
+        Ui.waitFor("the row") { list.rows().isNotEmpty() }
+        popup(list.row("Комнаты").findViewById(R.id.more), R.id.change_search_params_action)
+        val filter = Ui.start(FilterActivity::class.java, started(FilterActivity::class.java)).get()
+        Ui.waitFor("the saved values") {
+            filter.findViewById<TabLayout>(R.id.filterTabs).selectedTabPosition == 1 &&
+                filter.window.decorView.chip("Комнаты")?.isSelected == true && filter.window.decorView.chip("Квартиры")?.isSelected == false
+        }
+    }
+
+    @Test
+    fun j14_deletingSavedSearchesRemovesRowsThenShowsPlaceholder() {
+        saveSearch("Комнаты", mapOf("bargain" to 3, "category" to 7))
+        saveSearch("Дома", mapOf("bargain" to 9, "category" to 2))
+        main = Ui.launch()
+        val tab = tab<SavedSearchesFragment>(R.id.saved_search_menu_item)
+        val rows = tab.list(R.id.searchesList)
+        Ui.waitFor("rows") { rows.rows().size == 2 }
+        popup(rows.row("Комнаты").findViewById(R.id.more), R.id.delete_search_action)
+        Ui.waitFor("one row left") { rows.rows().size == 1 }
+        assertEquals(listOf("Дома", "Дома"), rows.texts())
+        popup(rows.row("Дома").findViewById(R.id.more), R.id.delete_search_action)
+        Ui.waitFor("placeholder") { tab.requireView().findViewById<View>(R.id.emptyListPlaceholder).isShown }
+        db { assertTrue(it.filterDao().getList().blockingGet().none { f -> f.title in listOf("Дома", "Комнаты") }) }
+    }
+
+    @Test
+    fun j15_savingCurrentFilterUnderTypedName() {
+        main = Ui.launch()
+        val filter = Ui.start(FilterActivity::class.java, Intent(app, FilterActivity::class.java))
+        Ui.waitFor("count") { filter.get().findViewById<TextView>(R.id.objectsCount).text.isNotEmpty() }
+        filter.get().findViewById<View>(R.id.saveFilter).performClick()
+        Ui.idle()
+        val sheet = filter.get().supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        val dialog = sheet.requireDialog()
+        val name = dialog.findViewById<EditText>(R.id.filterName)
+        assertEquals("Купить квартиру", name.text.toString())
+        name.setText("")
+        dialog.findViewById<View>(R.id.saveFilter).performClick()
+        repeat(20) { Ui.idle(); Thread.sleep(20) }
+        assertTrue(sheet.isAdded)
+        name.setText("Моя квартира")
+        dialog.findViewById<View>(R.id.saveFilter).performClick()
+        Ui.waitFor("the sheet closed") { !sheet.isAdded }
+        filter.get().onBackPressed()
+        filter.pause().stop().destroy()
+
+        val tab = tab<SavedSearchesFragment>(R.id.saved_search_menu_item)
+        Ui.waitFor("the saved search") { "Моя квартира" in tab.requireView().texts() }
+        val home = tab<MainFragment>(R.id.main_menu_item).list(R.id.mainList)
+        Ui.waitFor("the saved search on Home") { "Моя квартира" in home.allTexts() }
+    }
+
+    @Test
+    fun j16_favouritesFromServerByDealTabs() {
+        main = Ui.launch()
+        val favs = tab<FavoritesFragment>(R.id.favorites_menu_item)
+        val tabs = favs.requireView().findViewById<TabLayout>(R.id.favoritesTabs)
+        Ui.waitFor("placeholder") { favs.requireView().findViewById<View>(R.id.emptyPlaceholder).isShown }
+        assertFalse(tabs.isShown)
+
+        db { it.favoritesDao().save(FavoriteDbStructure(2)).blockingAwait(); it.favoritesDao().save(FavoriteDbStructure(31)).blockingAwait() }
+        tab<MenuFragment>(R.id.home_menu_item)
+        tab<FavoritesFragment>(R.id.favorites_menu_item)
+        val list = favs.list(R.id.favoritesList)
+        Ui.waitFor("the sale favourite") { list.rows().size == 1 && "Москва, ул. Валовая, 19" in list.texts() }
+        tabs.getTabAt(1)!!.select()
+        Ui.waitFor("the rent favourite") { list.rows().size == 1 && "Москва, ул. Бутырская, 36" in list.texts() }
+    }
+
+    /** Taps a heart and waits for the server's bookmark, the local row and the heart to agree on [on]. */
+    private fun heart(on: Boolean, id: Long, heart: () -> View) {
+        heart().performClick()
+        Ui.waitFor("heart " + if (on) "on" else "off") { (id in deviceBookmarks()) == on && heart().isSelected == on }
+        db { assertEquals(on, it.favoritesDao().get(id) != null) }
+    }
+
+    @Test
+    fun j17_heartTogglesServerBookmarkAndLocalRow() {
+        val item = items(32).single()
+        db { it.viewedSearchItemDao().save(item.toViewedDbStructure()).blockingAwait() }
+        main = Ui.launch()
+        val viewed = menuScreen("Просмотренные объявления")
+        val list = shown<SavedSearchListFragment>(viewed.get()).list(R.id.list)
+        Ui.waitFor("the viewed row") { list.rows().size == 1 }
+        heart(true, 32) { list.rows()[0].findViewById(R.id.favoriteIcon) }
+        close(viewed)
+
+        val favs = tab<FavoritesFragment>(R.id.favorites_menu_item)
+        favs.requireView().findViewById<TabLayout>(R.id.favoritesTabs).getTabAt(1)!!.select()
+        val rows = favs.list(R.id.favoritesList)
+        Ui.waitFor("the favourite") { rows.rows().size == 1 }
+        heart(false, 32) { rows.rows()[0].findViewById(R.id.favoriteIcon) }
+
+        val map = tab<MapFragment>(R.id.map_menu_item)
+        map.requireView().findViewById<View>(R.id.buttonSearchList).performClick()
+        val found = shown<SearchListFragment>().list(R.id.adsSearchList)
+        Ui.waitFor("the search list") { found.rows().any { it.findViewById<View>(R.id.favoriteIcon) != null } }
+        val row = found.rows().indexOfFirst { it.findViewById<View>(R.id.favoriteIcon) != null }
+        val before = deviceBookmarks()
+        found.rows()[row].findViewById<View>(R.id.favoriteIcon).performClick()
+        Ui.waitFor("a bookmark from the search list") { (deviceBookmarks() - before).size == 1 }
+        heart(false, (deviceBookmarks() - before).single()) { found.rows()[row].findViewById(R.id.favoriteIcon) }
+
+        val card = Ui.start(ObjectCardActivity::class.java, Intent(app, ObjectCardActivity::class.java).putExtra(ObjectCardActivity.OBJECT_EXTRA, item))
+        heart(true, 32) { card.get().findViewById(R.id.buttonFavorites) }
+        heart(false, 32) { card.get().findViewById(R.id.buttonFavorites) }
+    }
+
+    @Test
+    fun j18_viewedListingsRecordedByOpeningCardsAndPaged() {
+        val items = items(*(1L..21L).toList().toLongArray())
+        db { db -> items.forEach { db.viewedSearchItemDao().save(it.toViewedDbStructure()).blockingAwait() }; db.favoritesDao().save(FavoriteDbStructure(40)).blockingAwait() }
+        main = Ui.launch()
+        val favs = tab<FavoritesFragment>(R.id.favorites_menu_item)
+        favs.requireView().findViewById<TabLayout>(R.id.favoritesTabs).getTabAt(1)!!.select()
+        Ui.waitFor("the favourite") { favs.list(R.id.favoritesList).rows().size == 1 }
+        favs.list(R.id.favoritesList).rows()[0].performClick()
+        assertEquals(40L, (started(ObjectCardActivity::class.java).getSerializableExtra(ObjectCardActivity.OBJECT_EXTRA) as SearchItem).id)
+
+        val viewed = menuScreen("Просмотренные объявления")
+        val list = shown<SavedSearchListFragment>(viewed.get()).list(R.id.list)
+        Ui.waitFor("the first page") { list.adapter!!.itemCount == 20 }
+        list.scrollToPosition(19)
+        Ui.waitFor("the second page") { list.adapter!!.itemCount == 22 }
+        list.scrollToPosition(21)
+        Ui.waitFor("the card opened last") { "Москва, ул. Валовая, 8" in (list.findViewHolderForAdapterPosition(21)?.itemView?.texts() ?: emptyList()) }
+        list.findViewHolderForAdapterPosition(21)!!.itemView.performClick()
+        assertEquals(40L, (started(ObjectCardActivity::class.java).getSerializableExtra(ObjectCardActivity.OBJECT_EXTRA) as SearchItem).id)
+    }
+
+    @Test
+    fun j19_callHistoryFilledByCallsFromCard() {
+        main = Ui.launch()
+        val item = items(24).single()
+        val card = Ui.start(ObjectCardActivity::class.java, Intent(app, ObjectCardActivity::class.java).putExtra(ObjectCardActivity.OBJECT_EXTRA, item))
+        Ui.waitFor("the card's blocks") { (card.get().findViewById<RecyclerView>(R.id.blockList).adapter?.itemCount ?: 0) > 0 }
+        card.get().findViewById<View>(R.id.makeCall).performClick()
+        started("the dialler") { it.action == Intent.ACTION_DIAL }
+        card.pause().stop().destroy()
+
+        val calls = menuScreen("История звонков")
+        val list = shown<SavedSearchListFragment>(calls.get()).list(R.id.list)
+        Ui.waitFor("the called listing") { list.rows().size == 1 && item.address in list.texts() }
+    }
+
+    @Test
+    fun j20_createListingAndHelpOpenTheirPages() {
+        main = Ui.launch()
+        val menu = tab<MenuFragment>(R.id.home_menu_item).list(R.id.list)
+        menu.row("Разместить объявление").performClick()
+        assertEquals(MenuPresenter.CREATE_OBJECT_URL, started("the listing page") { it.action == Intent.ACTION_VIEW }.dataString)
+        menu.row("Помощь").performClick()
+        assertEquals(MenuPresenter.HELP_URL, started("the help page") { it.action == Intent.ACTION_VIEW }.dataString)
+    }
+
+    @Test
+    fun j21_aboutShowsVersionAndBackReturnsToMenu() {
+        main = Ui.launch()
+        tab<MenuFragment>(R.id.home_menu_item).list(R.id.list).rows().last { "О приложении" in it.texts() }.performClick()
+        val about = shown<AboutFragment>()
+        assertTrue("Версия 2.0 (52)" in about.requireView().texts())
+        main.get().onBackPressed()
+        shown<MenuFragment>()
+        assertFalse(main.get().isFinishing)
+    }
+}

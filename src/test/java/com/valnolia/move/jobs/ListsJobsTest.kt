@@ -309,15 +309,19 @@ class ListsJobsTest {
         favs.list(R.id.favoritesList).rows()[0].performClick()
         assertEquals(40L, (started(ObjectCardActivity::class.java).getSerializableExtra(ObjectCardActivity.OBJECT_EXTRA) as SearchItem).id)
 
-        val viewed = menuScreen("Просмотренные объявления")
-        val list = shown<SavedSearchListFragment>(viewed.get()).list(R.id.list)
-        Ui.waitFor("the first page") { list.adapter!!.itemCount == 20 }
-        list.scrollToPosition(19)
-        Ui.waitFor("the second page") { list.adapter!!.itemCount == 22 }
-        list.scrollToPosition(21)
-        Ui.waitFor("the card opened last") { "Москва, ул. Валовая, 8" in (list.findViewHolderForAdapterPosition(21)?.itemView?.texts() ?: emptyList()) }
-        list.findViewHolderForAdapterPosition(21)!!.itemView.performClick()
-        assertEquals(40L, (started(ObjectCardActivity::class.java).getSerializableExtra(ObjectCardActivity.OBJECT_EXTRA) as SearchItem).id)
+        // Both times the screen opens, scrolling to the end brings the second page.
+        repeat(2) {
+            val viewed = menuScreen("Просмотренные объявления")
+            val list = shown<SavedSearchListFragment>(viewed.get()).list(R.id.list)
+            Ui.waitFor("the first page") { list.adapter!!.itemCount == 20 }
+            list.scrollToPosition(19)
+            Ui.waitFor("the second page") { list.adapter!!.itemCount == 22 }
+            list.scrollToPosition(21)
+            Ui.waitFor("the card opened last") { "Москва, ул. Валовая, 8" in (list.findViewHolderForAdapterPosition(21)?.itemView?.texts() ?: emptyList()) }
+            list.findViewHolderForAdapterPosition(21)!!.itemView.performClick()
+            assertEquals(40L, (started(ObjectCardActivity::class.java).getSerializableExtra(ObjectCardActivity.OBJECT_EXTRA) as SearchItem).id)
+            close(viewed)
+        }
     }
 
     @Test

@@ -36,6 +36,8 @@ class SavedSearchListViewedPresenter constructor(
 
     fun onViewCreated(displayMode: SearchItemDisplayMode) {
         this.displayMode = displayMode
+        // One presenter serves every Viewed and Called screen, so each starts again at page 1.
+        currentPage = 1
         loadAdsList()
     }
 

@@ -11,10 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class GeometryTest {
 
     private fun line(x1: Float, y1: Float, x2: Float, y2: Float) = LineF(PointF(x1, y1), PointF(x2, y2))

@@ -214,10 +214,11 @@ class MapPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .share()
 
+        // Subscribed at once on the calling thread, so the camera move that onViewCreate posts
+        // next is not lost before the subject has a subscriber.
         compositeDisposable += mapObserver
             .doOnNext { viewState.showLoading() }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Zoom is truncated, e.g. 14.8 is stored as 14.
                 currentZoom = it.zoom.toInt()
@@ -232,7 +233,6 @@ class MapPresenter(
                 }
                 getMapObject(points)
             }
-            .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 viewState.updateMarkers(it)

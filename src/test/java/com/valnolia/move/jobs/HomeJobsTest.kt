@@ -1,0 +1,215 @@
+package com.valnolia.move.jobs
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import android.view.View
+import android.widget.PopupMenu
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.valnolia.move.R
+import com.valnolia.move.TestServer
+import com.valnolia.move.Ui
+import com.valnolia.move.Ui.texts
+import com.valnolia.move.data.model.filter.FilterModel
+import com.valnolia.move.data.model.search.SearchItem
+import com.valnolia.move.data.repository.PreferenceRepository
+import com.valnolia.move.data.repository.SavedSearchesRepository
+import com.valnolia.move.data.repository.SearchRepository
+import com.valnolia.move.data.util.DateConverter
+import com.valnolia.move.di.module.DbModule
+import com.valnolia.move.di.module.NetworkModule
+import com.valnolia.move.ui.activity.FilterActivity
+import com.valnolia.move.ui.activity.MainActivity
+import com.valnolia.move.ui.activity.ObjectCardActivity
+import com.valnolia.move.ui.activity.OneScreenActivity
+import com.valnolia.move.ui.fragment.MainFragment
+import com.valnolia.move.ui.fragment.MapFragment
+import com.valnolia.move.ui.fragment.SavedSearchesFragment
+import com.valnolia.move.ui.view.MoveMapView
+import com.yandex.mapkit.geometry.Point
+import com.yandex.mapkit.map.CameraPosition
+import com.yandex.mapkit.map.MapObjectCollection
+import com.yandex.mapkit.map.PlacemarkMapObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPopupMenu
+
+/** The Main tab's home feed and what each of its rows opens. */
+@Config(qualifiers = "w411dp-h2400dp")
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+    private val prefs = Ui.app.getSharedPreferences(PreferenceRepository.PREFERENCE_NAME, 0)
+
+    /** Stores saved searches "Дом 1".."Дом n" (rent, houses) and the first [viewed] listings as viewed, as the app does. */
+    private fun seed(searches: Int = 0, viewed: Int = 0): List<SearchItem> {
+        val db = DbModule().provideDatabase(Ui.app)
+        (1..searches).forEach {
+            SavedSearchesRepository(db.filterDao()).saveSearch(
+                FilterModel(0, mapOf("bargain" to 3, "category" to 2), "Дом $it", "Любая цена Снять дом")).blockingAwait()
+        }
+        val search = SearchRepository(NetworkModule().provideApi(Ui.app.also { TestServer.server }), DateConverter(),
+            db.viewedSearchItemDao(), db.searchObjectCalledDao())
+        val items = if (viewed == 0) listOf() else
+            search.getSearchList(viewed, 1, 0, null, listOf(), mapOf()).blockingGet().items.filterIsInstance<SearchItem>()
+        items.forEach { search.saveViewedItem(it).blockingAwait() }
+        db.close()
+        return items
+    }
+
+    private fun home() = Ui.launch().also { c -> Ui.waitFor("the feed") { "Снять" in c.get().texts } }
+
+    /** The feed's row that shows [text]. */
+    private fun MainActivity.rowWith(text: String): View = feed().let { f -> (0 until f.childCount).map { f.getChildAt(it) } }
+        .first { row -> row.views().any { it is TextView && it.text.toString() == text } }
+
+    /** The recently viewed card of the listing at [address]. */
+    private fun MainActivity.card(address: String): View =
+        feed().views().first { it.id == R.id.address && (it as TextView).text == address }.rootCard()
+
+    private fun MainActivity.feed() = (tab() as MainFragment).requireView().findViewById<RecyclerView>(R.id.mainList)
+
+    @Test fun j05_homeFeedShowsItsSections() {
+        seed(searches = 3, viewed = 2)
+        val activity = Ui.launch().get()
+        // The last map answer is kept: the Map tab loads the area, then Main shows it.
+        activity.nav.selectedItemId = R.id.map_menu_item; Ui.idle()
+        // The user moves the map (GPS is off here, so nothing moves it for them).
+        (activity.tab() as MapFragment).requireView().findViewById<MoveMapView>(R.id.mapView).map
+            .move(CameraPosition(Point(55.75, 37.62), 13f, 0f, 0f))
+        Ui.waitFor("a map answer") { prefs.contains(PreferenceRepository.MAP_OBJECT) }
+        activity.nav.selectedItemId = R.id.main_menu_item
+        Ui.waitFor("the special offers") { "Ипотека от 5,9%" in activity.texts }
+
+        val texts = activity.texts
+        listOf("Область на карте", "Купить", "Снять", "Посуточно", "Квартиру", "Дом", "Участок", "Дом 3", "Дом 2")
+            .forEach { assertTrue("$it in $texts", it in texts) }
+        assertFalse("Дом 1" in texts)
+        assertEquals(2, activity.feed().views().count { it.id == R.id.favoriteIcon && it.isShown })
+        val map = activity.feed().views().filterIsInstance<MoveMapView>().single()
+        Ui.waitFor("placemarks") { map.mapWindow.map.mapObjects.placemarks() > 0 }
+    }
+
+    @Test fun j05_specialOffersRowGoesAwayWhenNoneNearTheMap() {
+        prefs.edit().putFloat(PreferenceRepository.CURRENT_LAT_KEY, 59.9f).putFloat(PreferenceRepository.CURRENT_LONG_KEY, 30.3f).commit()
+        val activity = home().get()
+        Ui.waitFor("the offers row to go") { activity.feed().views().none { it.id == R.id.loading } }
+    }
+
+    @Test fun j06_categoryTileOpensTheMapWithItsDealOtherTileTheFilter() {
+        val activity = home().get()
+        activity.feed().views().filterIsInstance<TabLayout>().single().getTabAt(1)!!.select(); Ui.idle()
+        activity.tap("Дом")
+        assertTrue(activity.tab() is MapFragment)
+        Ui.waitFor("the map's filter") { "Снять дом" in activity.texts }
+
+        activity.nav.selectedItemId = R.id.main_menu_item; Ui.idle()
+        activity.feed().findViewById<RecyclerView>(R.id.bargainCategoryList).run { scrollToPosition(adapter!!.itemCount - 1) }
+        Ui.idle()
+        activity.tap("Другое")
+        assertEquals(FilterActivity::class.java.name, Ui.nextStarted()?.component?.className)
+    }
+
+    @Test fun j07_headerOpensTheFilterMapPreviewTheMapTab() {
+        val activity = home().get()
+        activity.tap("Область на карте")
+        assertEquals(FilterActivity::class.java.name, Ui.nextStarted()?.component?.className)
+
+        activity.feed().views().first { it is MoveMapView }.let { generateSequence(it) { v -> v.parent as? View } }
+            .first { it.hasOnClickListeners() }.performClick(); Ui.idle()
+        assertTrue(activity.tab() is MapFragment)
+    }
+
+    @Test fun j08_savedSearchRowAppliesChangesDeletesShowsAll() {
+        seed(searches = 2)
+        val activity = home().get()
+        activity.tap("Дом 2")
+        assertTrue(activity.tab() is MapFragment)
+        Ui.waitFor("the map's filter") { "Снять дом" in activity.texts }
+
+        activity.nav.selectedItemId = R.id.main_menu_item; Ui.idle()
+        activity.menuOf("Дом 1").click(R.id.change_search_params_action)
+        val filter = Ui.start(FilterActivity::class.java, Ui.nextStarted()!!).get()
+        Ui.waitFor("the filter") { "Дома" in filter.texts }
+        assertTrue(filter.window.decorView.views().first { it is TextView && it.text == "Дома" }.isSelected)
+
+        activity.nav.selectedItemId = R.id.main_menu_item; Ui.idle()
+        activity.menuOf("Дом 1").click(R.id.delete_search_action)
+        Ui.waitFor("the row to drop it") { "Дом 1" !in activity.texts }
+        assertTrue("Дом 2" in activity.texts)
+
+        activity.rowWith("Дом 2").findViewById<View>(R.id.showAll).performClick(); Ui.idle()
+        assertTrue(activity.tab() is SavedSearchesFragment)
+    }
+
+    @Test fun j09_recentlyViewedCardOpensHeartsShowsAll() {
+        val (first, second) = seed(viewed = 2)
+        val main = home()
+        val activity = main.get()
+        val did = Settings.Secure.getString(Ui.app.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+        val heart = { activity.card(first.address).findViewById<View>(R.id.favoriteIcon) }
+
+        heart().performClick()
+        Ui.waitFor("the heart") { heart().isSelected }
+        assertTrue(first.id in TestServer.server.bookmarks(did))
+        heart().performClick()
+        Ui.waitFor("the heart off") { !heart().isSelected }
+        assertFalse(first.id in TestServer.server.bookmarks(did))
+
+        activity.card(first.address).performClick()
+        lateinit var opened: Intent
+        Ui.waitFor("the card") { Ui.nextStarted()?.also { opened = it } != null }
+        assertEquals(ObjectCardActivity::class.java.name, opened.component?.className)
+        assertEquals(first.id, (opened.getSerializableExtra("OBJECT_EXTRA") as SearchItem).id)
+
+        activity.rowWith(first.address).findViewById<View>(R.id.showAll).performClick(); Ui.idle()
+        val viewedList = Ui.nextStarted()!!
+        assertEquals(OneScreenActivity::class.java.name, viewedList.component?.className)
+        // A card opened on the viewed list, over Main, opens too.
+        main.pause().stop()
+        val list = Ui.start(OneScreenActivity::class.java, viewedList).get()
+        Ui.waitFor("the viewed list") { second.address in list.texts }
+        list.window.decorView.views().first { it.id == R.id.address && (it as TextView).text == second.address }.rootCard().performClick()
+        Ui.waitFor("the card") { Ui.nextStarted()?.also { opened = it } != null }
+        assertEquals(second.id, (opened.getSerializableExtra("OBJECT_EXTRA") as SearchItem).id)
+    }
+
+    @Test fun j10_specialOfferOpensItsLinkAndCalls() {
+        val activity = home().get()
+        Ui.waitFor("the special offers") { "Ипотека от 5,9%" in activity.texts }
+        activity.tap("Ипотека от 5,9%")
+        val link = Ui.nextStarted()!!
+        assertEquals(Intent.ACTION_VIEW, link.action)
+        assertEquals(Uri.parse("https://example.com/offers/mortgage"), link.data)
+
+        activity.feed().views().first { it is TextView && it.text == "Ипотека от 5,9%" }.rootCard(R.id.callButton)
+            .findViewById<View>(R.id.callButton).performClick()
+        val call = Ui.nextStarted()!!
+        assertEquals(Intent.ACTION_DIAL, call.action)
+        assertEquals("tel:+7 (900) 555-00-01", call.data.toString())
+    }
+
+    private fun MainActivity.menuOf(title: String): PopupMenu {
+        feed().views().first { it is TextView && it.text == title }.rootCard(R.id.more)
+            .findViewById<View>(R.id.more).performClick()
+        return ShadowPopupMenu.getLatestPopupMenu()
+    }
+
+    private fun PopupMenu.click(item: Int) {
+        shadowOf(this).onMenuItemClickListener.onMenuItemClick(menu.findItem(item)); Ui.idle()
+    }
+}
+
+/** The nearest view around this one that holds [child]. */
+private fun View.rootCard(child: Int = R.id.favoriteIcon): View =
+    generateSequence(parent as View) { it.parent as? View }.first { it.findViewById<View>(child) != null && it.hasOnClickListeners() }
+
+private fun MapObjectCollection.placemarks(): Int =
+    sumOf { if (it is MapObjectCollection) it.placemarks() else if (it is PlacemarkMapObject) 1 else 0 }

@@ -48,12 +48,15 @@ import org.robolectric.shadows.ShadowPopupMenu
 class HomeJobsTest {
     private val prefs = Ui.app.getSharedPreferences(PreferenceRepository.PREFERENCE_NAME, 0)
 
-    /** Stores saved searches "Дом 1".."Дом n" (rent, houses) and the first [viewed] listings as viewed, as the app does. */
+    /**
+     * Stores saved searches "Поиск 1".."Поиск n" (odd: buy land, even: rent a house) and the first
+     * [viewed] listings as viewed, as the app does.
+     */
     private fun seed(searches: Int = 0, viewed: Int = 0): List<SearchItem> {
         val db = DbModule().provideDatabase(Ui.app)
         (1..searches).forEach {
-            SavedSearchesRepository(db.filterDao()).saveSearch(
-                FilterModel(0, mapOf("bargain" to 3, "category" to 2), "Дом $it", "Любая цена Снять дом")).blockingAwait()
+            val values = if (it % 2 == 1) mapOf("bargain" to 9, "category" to 3) else mapOf("bargain" to 3, "category" to 2)
+            SavedSearchesRepository(db.filterDao()).saveSearch(FilterModel(0, values, "Поиск $it", "")).blockingAwait()
         }
         val search = SearchRepository(NetworkModule().provideApi(Ui.app.also { TestServer.server }), DateConverter(),
             db.viewedSearchItemDao(), db.searchObjectCalledDao())
@@ -81,17 +84,20 @@ class HomeJobsTest {
         val activity = Ui.launch().get()
         // The last map answer is kept: the Map tab loads the area, then Main shows it.
         activity.nav.selectedItemId = R.id.map_menu_item; Ui.idle()
-        // The user moves the map (GPS is off here, so nothing moves it for them).
-        (activity.tab() as MapFragment).requireView().findViewById<MoveMapView>(R.id.mapView).map
-            .move(CameraPosition(Point(55.75, 37.62), 13f, 0f, 0f))
-        Ui.waitFor("a map answer") { prefs.contains(PreferenceRepository.MAP_OBJECT) }
+        // The user moves the map (GPS is off here, so nothing moves it for them) until it answers:
+        // the map starts listening to its camera a moment after it is shown.
+        val panned = (activity.tab() as MapFragment).requireView().findViewById<MoveMapView>(R.id.mapView).map
+        assertTrue((1..4).any {
+            panned.move(CameraPosition(Point(55.75, 37.62), 13f, 0f, 0f))
+            runCatching { Ui.waitFor("a map answer", 3000) { prefs.contains(PreferenceRepository.MAP_OBJECT) } }.isSuccess
+        })
         activity.nav.selectedItemId = R.id.main_menu_item
         Ui.waitFor("the special offers") { "Ипотека от 5,9%" in activity.texts }
 
         val texts = activity.texts
-        listOf("Область на карте", "Купить", "Снять", "Посуточно", "Квартиру", "Дом", "Участок", "Дом 3", "Дом 2")
+        listOf("Область на карте", "Купить", "Снять", "Посуточно", "Квартиру", "Дом", "Участок", "Поиск 3", "Поиск 2")
             .forEach { assertTrue("$it in $texts", it in texts) }
-        assertFalse("Дом 1" in texts)
+        assertFalse("Поиск 1" in texts)
         assertEquals(2, activity.feed().views().count { it.id == R.id.favoriteIcon && it.isShown })
         val map = activity.feed().views().filterIsInstance<MoveMapView>().single()
         Ui.waitFor("placemarks") { map.mapWindow.map.mapObjects.placemarks() > 0 }
@@ -130,22 +136,22 @@ class HomeJobsTest {
     @Test fun j08_savedSearchRowAppliesChangesDeletesShowsAll() {
         seed(searches = 2)
         val activity = home().get()
-        activity.tap("Дом 2")
+        activity.tap("Поиск 2")
         assertTrue(activity.tab() is MapFragment)
         Ui.waitFor("the map's filter") { "Снять дом" in activity.texts }
 
         activity.nav.selectedItemId = R.id.main_menu_item; Ui.idle()
-        activity.menuOf("Дом 1").click(R.id.change_search_params_action)
+        activity.menuOf("Поиск 1").click(R.id.change_search_params_action)
         val filter = Ui.start(FilterActivity::class.java, Ui.nextStarted()!!).get()
-        Ui.waitFor("the filter") { "Дома" in filter.texts }
-        assertTrue(filter.window.decorView.views().first { it is TextView && it.text == "Дома" }.isSelected)
+        Ui.waitFor("the filter") { "Участки" in filter.texts }
+        assertTrue(filter.window.decorView.views().first { it is TextView && it.text == "Участки" }.isSelected)
 
         activity.nav.selectedItemId = R.id.main_menu_item; Ui.idle()
-        activity.menuOf("Дом 1").click(R.id.delete_search_action)
-        Ui.waitFor("the row to drop it") { "Дом 1" !in activity.texts }
-        assertTrue("Дом 2" in activity.texts)
+        activity.menuOf("Поиск 1").click(R.id.delete_search_action)
+        Ui.waitFor("the row to drop it") { "Поиск 1" !in activity.texts }
+        assertTrue("Поиск 2" in activity.texts)
 
-        activity.rowWith("Дом 2").findViewById<View>(R.id.showAll).performClick(); Ui.idle()
+        activity.rowWith("Поиск 2").findViewById<View>(R.id.showAll).performClick(); Ui.idle()
         assertTrue(activity.tab() is SavedSearchesFragment)
     }
 

@@ -18,9 +18,9 @@ class ObjectCardRepository(private val api: Api,
     fun getObjectCardBlocks(id: Long): Single<ArrayList<Block>> =
         api.getObjectCard(id).map { response ->
             val blocks = ArrayList(response.data.toModel(gson, dateConverter))
-            // One extra block per source block that carries additional data, appended after all
+            // One extra block per additional list a source block carries, appended after all
             // response blocks in response order.
-            blocks.addAll(blocks.mapNotNull { block -> getAdditionalBlock(block) })
+            blocks.addAll(blocks.flatMap { block -> getAdditionalBlocks(block) })
 
             // The statistic block goes right before the similar objects block
             return@map blocks.apply {
@@ -34,24 +34,15 @@ class ObjectCardRepository(private val api: Api,
             }
         }
 
-    private fun getAdditionalBlock(block: Block): Block? {
-        // Only the first non-null field decides the type, but the new block copies all three
-        // fields.
-        val type = when {
-            block.additional != null -> SectionType.additionalObject
-            block.additionalBuilding != null -> SectionType.additionalBuilding
-            block.conditionsBuilding != null -> SectionType.conditionalBuilding
-            else -> null
-        }
-
-        return type?.let {
-            Block("", it).apply {
-                this.additional = block.additional
-                this.additionalBuilding = block.additionalBuilding
-                this.conditionsBuilding = block.conditionsBuilding
-            }
-        }
-    }
+    /**
+     * Each new block holds only its own list, so a building block's "Условия" are kept beside its
+     * "Дополнительно".
+     */
+    private fun getAdditionalBlocks(block: Block): List<Block> = listOfNotNull(
+        block.additional?.let { Block("", SectionType.additionalObject).apply { additional = it } },
+        block.additionalBuilding?.let { Block("", SectionType.additionalBuilding).apply { additionalBuilding = it } },
+        block.conditionsBuilding?.let { Block("", SectionType.conditionalBuilding).apply { conditionsBuilding = it } }
+    )
 
     /**
      * A null header yields a statistics block with no rows.

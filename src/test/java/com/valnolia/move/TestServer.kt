@@ -7,7 +7,8 @@ import listingserver.ListingServer
  * move.server.url setting then points the app's Api and complaint list at it.
  */
 object TestServer {
-    val server: ListingServer by lazy {
-        ListingServer.start(0).also { System.setProperty("move.server.url", it.url()) }
-    }
+    private val started: ListingServer by lazy { ListingServer.start(0) }
+
+    /** Each read points the setting here again: a test class in another Robolectric sandbox has a server of its own. */
+    val server: ListingServer get() = started.also { System.setProperty("move.server.url", it.url()) }
 }

@@ -59,6 +59,8 @@ class ListsJobsTest {
     @Before
     fun start() {
         TestServer.server
+        // The server's bookmarks are kept per device: these tests' own device starts with none.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "lists-" + System.nanoTime())
     }
 
     // ---- the app's data, written as the app writes it ----
@@ -75,7 +77,7 @@ class ListsJobsTest {
         .getFavorites(ids.joinToString(",")).blockingGet().items!!.map { it.toModel(DateConverter()) }
 
     private fun deviceBookmarks() =
-        TestServer.server.bookmarks(Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) ?: "")
+        TestServer.server.bookmarks(Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID))
 
     // ---- the screens ----
 
@@ -288,10 +290,10 @@ class ListsJobsTest {
         val found = shown<SearchListFragment>().list(R.id.adsSearchList)
         Ui.waitFor("the search list") { found.rows().any { it.findViewById<View>(R.id.favoriteIcon) != null } }
         val row = found.rows().indexOfFirst { it.findViewById<View>(R.id.favoriteIcon) != null }
-        val before = deviceBookmarks()
-        found.rows()[row].findViewById<View>(R.id.favoriteIcon).performClick()
-        Ui.waitFor("a bookmark from the search list") { (deviceBookmarks() - before).size == 1 }
-        heart(false, (deviceBookmarks() - before).single()) { found.rows()[row].findViewById(R.id.favoriteIcon) }
+        val searchHeart = { found.rows()[row].findViewById<View>(R.id.favoriteIcon) }
+        searchHeart().performClick()
+        Ui.waitFor("a bookmark from the search list") { deviceBookmarks().size == 1 && searchHeart().isSelected }
+        heart(false, deviceBookmarks().single(), searchHeart)
 
         val card = Ui.start(ObjectCardActivity::class.java, Intent(app, ObjectCardActivity::class.java).putExtra(ObjectCardActivity.OBJECT_EXTRA, item))
         heart(true, 32) { card.get().findViewById(R.id.buttonFavorites) }

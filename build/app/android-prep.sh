@@ -45,15 +45,3 @@ android_resource_apk=$target/resources.ap_
 android_custom_package=com.valnolia.move
 PROPS
 
-# While the first commit comes into the build part by part: only the sources that sources.txt names
-# (globs under src/main/java) are compiled, from a staged copy.
-staged=$target/staged-src
-rm -rf "$staged"; mkdir -p "$staged"
-shopt -s globstar nullglob
-cd "$root/src/main/java"
-while read -r pattern; do
-  [ -z "$pattern" ] && continue
-  for f in $pattern; do
-    [ -f "$f" ] && install -D -m 644 "$f" "$staged/$f"
-  done
-done < "$root/build/app/sources.txt"

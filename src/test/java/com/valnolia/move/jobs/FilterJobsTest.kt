@@ -1,0 +1,274 @@
+package com.valnolia.move.jobs
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.Room
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.valnolia.move.App
+import com.valnolia.move.R
+import com.valnolia.move.Ui
+import com.valnolia.move.Ui.texts
+import com.valnolia.move.data.db.MoveDatabase
+import com.valnolia.move.data.repository.FilterRepository
+import com.valnolia.move.data.util.FilterStorage
+import com.valnolia.move.di.DaggerApplicationComponent
+import com.valnolia.move.ui.activity.FilterActivity
+import com.valnolia.move.ui.activity.MainActivity
+import com.valnolia.move.ui.fragment.FilterFragment
+import com.valnolia.move.ui.fragment.MapFragment
+import com.valnolia.move.ui.view.MoveMapView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** Filter and place search (J33–J39) on a screen tall enough to lay out every filter row. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h3000dp")
+class FilterJobsTest {
+    private lateinit var mainCtl: ActivityController<MainActivity>
+    private lateinit var filterCtl: ActivityController<FilterActivity>
+    private val main get() = mainCtl.get()
+    private val filter get() = filterCtl.get()
+    private val storage: FilterStorage
+        get() = filter.supportFragmentManager.fragments.filterIsInstance<FilterFragment>().first().presenter.filterStorage
+
+    /** The Map tab with its first answer in, as the bottom bar's tap leaves it. */
+    private fun openMap() {
+        mainCtl = Ui.launch()
+        main.findViewById<BottomNavigationView>(R.id.homeBottomNavigation).selectedItemId = R.id.map_menu_item
+        Ui.waitFor("the map's count") { mapCount() != null }
+    }
+
+    private val map get() = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        .filterIsInstance<MapFragment>().first().requireView()
+
+    private fun mapCount() = map.findViewById<TextView>(R.id.objectsFound).takeIf { it.isShown }?.text
+        ?.let { Regex("(\\d+) объявлений").find(it)?.groupValues?.get(1)?.toInt() }
+
+    /** Taps the map's filter card; the app's FilterActivity start goes on top of the stopped MainActivity. */
+    private fun openFilter() {
+        map.findViewById<View>(R.id.subToolbarMain).performClick()
+        Ui.idle()
+        val intent = Ui.nextStarted()!!
+        mainCtl.pause().stop()
+        filterCtl = Ui.start(FilterActivity::class.java, intent)
+        Ui.waitFor("the filter's rows and count") { rows().isNotEmpty() && count() != null }
+    }
+
+    /** Back to the map once the filter has finished, as Android resumes the activity below. */
+    private fun backToMap() {
+        assertTrue(filter.isFinishing)
+        filterCtl.pause().stop().destroy()
+        mainCtl.restart().resume()
+        Ui.idle()
+    }
+
+    /** The count button's number: none before the first answer, 0 for "nothing found". */
+    private fun count() = filter.findViewById<TextView>(R.id.objectsCount).text.toString()
+        .let { if (it == "Ничего не найдено") 0 else Regex("Показать (\\d+) объявлений").find(it)?.groupValues?.get(1)?.toInt() }
+
+    /** Waits until the count button shows a new number, and returns it. */
+    private fun countAfter(before: Int?): Int {
+        Ui.waitFor("a new count") { count() != null && count() != before }
+        return count()!!
+    }
+
+    private fun rows(): List<View> = filter.findViewById<RecyclerView>(R.id.filterComponents)
+        .let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+
+    private fun captions() = rows().flatMap { it.texts() }
+
+    private fun row(text: String) = rows().first { text in it.texts() }
+
+    private fun chips(row: View) = row.findViewById<ViewGroup>(R.id.container)
+        .let { c -> (0 until c.childCount).map { c.getChildAt(it) as TextView } }
+
+    private fun tap(row: View, chip: String) {
+        chips(row).first { it.text == chip }.performClick()
+        Ui.idle()
+    }
+
+    private fun selected(row: View) = chips(row).filter { it.isSelected }.map { it.text.toString() }
+
+    private fun tab(position: Int) {
+        filter.findViewById<TabLayout>(R.id.filterTabs).getTabAt(position)!!.select()
+        Ui.waitFor("the deal's rows") { storage.getBargainId() == listOf(9, 3, 3)[position] }
+    }
+
+    @Test
+    fun j33_filterOpensFromHomeAndMapWithTheConfigsRowsAndTheLastCount() {
+        mainCtl = Ui.launch()
+        val home = main.findViewById<RecyclerView>(R.id.mainList)
+        Ui.waitFor("the home header") { home.findViewHolderForAdapterPosition(0) != null }
+        home.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Ui.idle()
+        assertEquals(FilterActivity::class.java.name, Ui.nextStarted()!!.component!!.className)
+
+        main.findViewById<BottomNavigationView>(R.id.homeBottomNavigation).selectedItemId = R.id.map_menu_item
+        Ui.waitFor("the map's count") { mapCount() != null }
+        openFilter()
+        val tabs = filter.findViewById<TabLayout>(R.id.filterTabs)
+        assertEquals(listOf("Купить", "Снять", "Посуточно"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+        assertEquals(0, tabs.selectedTabPosition)
+        // Buying a flat: its rows, not those of houses or of renting
+        assertTrue(captions().containsAll(listOf("Квартиры", "Расположение", "Количество комнат", "Цена, ₽", "Этаж", "Новостройка", "Только с фото")))
+        assertFalse(captions().any { it in listOf("Вид объекта", "Тип помещения", "Можно с животными") })
+        assertEquals(listOf("Квартиры"), selected(row("Квартиры")))
+        assertEquals(mapCount(), count())
+    }
+
+    @Test
+    fun j34_dealTabsSwitchTheRowsAndTheCount() {
+        openMap()
+        openFilter()
+        val buying = count()
+        tab(1)
+        Ui.waitFor("renting's rows") { "Можно с животными" in captions() }
+        assertFalse("Новостройка" in captions())
+        val renting = countAfter(buying)
+        tab(2)
+        assertEquals(8, storage.getCategoryId())
+        assertEquals(listOf("Квартиры", "Дома"), chips(row("Квартиры")).map { it.text.toString() })
+        countAfter(renting)
+    }
+
+    @Test
+    fun j35_categoryChipPicksOneCategoryItsRowsTheSubtitleAndSurvivesARestart() {
+        openMap()
+        openFilter()
+        val flats = count()
+        tap(row("Квартиры"), "Дома")
+        Ui.waitFor("houses' rows") { "Вид объекта" in captions() }
+        assertEquals(listOf("Дома"), selected(row("Квартиры")))
+        assertFalse("Количество комнат" in captions())
+        assertEquals(2, storage.getCategoryId())
+        countAfter(flats)
+        filter.onBackPressed()
+        backToMap()
+        Ui.waitFor("the map's subtitle") { map.findViewById<TextView>(R.id.titleInfo).text == "Купить дом" }
+
+        // The stored filter is saved a second after its last change; a new process reads it back.
+        val db = Room.databaseBuilder(Ui.app, MoveDatabase::class.java, "move-ru").allowMainThreadQueries().build()
+        Ui.waitFor("the saved filter") { db.filterDao().getByIdSync(FilterRepository.DEFAULT_FILTER_ID)?.map?.get("category") == 2L }
+        db.close()
+        mainCtl.pause().stop().destroy()
+        DaggerApplicationComponent.factory().create(Ui.app as App).inject(Ui.app as App)
+        openMap()
+        Ui.waitFor("the map's subtitle") { map.findViewById<TextView>(R.id.titleInfo).text == "Купить дом" }
+        openFilter()
+        assertEquals(listOf("Дома"), selected(row("Квартиры")))
+        assertTrue("Вид объекта" in captions())
+    }
+
+    @Test
+    fun j36_eachValueIsStoredAndTheCountFollows() {
+        openMap()
+        openFilter()
+        val before = count()
+        tap(row("Количество комнат"), "1")
+        assertEquals(listOf(1), storage["rooms"])
+        row("Новостройка").findViewById<View>(R.id.state).performClick()
+        assertEquals(1, storage["new_flat"])
+        row("Цена, ₽").findViewById<View>(R.id.priceSquare).performClick()
+        Ui.waitFor("the price per m²") { row("Цена, ₽").findViewById<View>(R.id.priceSquare).isSelected }
+        row("Цена, ₽").findViewById<EditText>(R.id.rangeFrom).setText("100000")
+        assertEquals(100000, storage["price_square_min"])
+        row("Общая площадь, м²").findViewById<EditText>(R.id.rangeTo).setText("80")
+        assertEquals(80, storage["square_max"])
+        assertTrue("до 80" in row("Общая площадь, м²").texts().joinToString())
+        countAfter(before)
+
+        tap(row("Квартиры"), "Дома")
+        Ui.waitFor("houses' kinds") { "Вид объекта" in captions() }
+        tap(row("Вид объекта"), "Коттедж")
+        assertEquals(3, storage["subcategory"])
+        tap(row("Квартиры"), "Коммерческая")
+        Ui.waitFor("the premises select") { "Тип помещения" in captions() }
+        row("Тип помещения").performClick()
+        val list = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.bottomSheetList)
+        list.adapter.getView(2, null, list).performClick()
+        assertEquals(10, storage["subcategory"])
+        Ui.waitFor("the picked premises") { "Склад" in row("Тип помещения").texts() }
+    }
+
+    @Test
+    fun j37_placeSearchListsPlacesAndPickingOneTitlesTheRowAndMovesTheMap() {
+        openMap()
+        openFilter()
+        row("Расположение").performClick()
+        Ui.waitFor("the place search") { filter.findViewById<SearchView?>(R.id.filterPlaceSearch)?.isShown == true }
+        val search = filter.findViewById<SearchView>(R.id.filterPlaceSearch)
+        val places = filter.findViewById<RecyclerView>(R.id.filterPlaces)
+        search.setQuery("нигдеево", false)
+        Ui.waitFor("the not-found placeholder") { "По вашему запросу ничего не найдено" in filter.texts }
+        search.setQuery("арбат", false)
+        Ui.waitFor("the places") { places.isShown && places.childCount == 2 }
+        assertEquals(listOf("Арбат", "улица Арбат"), places.texts())
+
+        places.getChildAt(0).performClick()
+        Ui.waitFor("the filter with the place") { filter.findViewById<RecyclerView?>(R.id.filterComponents)?.isShown == true && "Арбат" in captions() }
+        filter.onBackPressed()
+        backToMap()
+        Ui.waitFor("the map at Arbat") {
+            map.findViewById<MoveMapView>(R.id.mapView).map.cameraPosition.target.let { it.latitude in 55.744..55.756 && it.longitude in 37.578..37.603 }
+        }
+    }
+
+    @Test
+    fun j38_clearEmptiesTheValuesKeepsTheDealAndLeavesNoStaleRooms() {
+        openMap()
+        openFilter()
+        val buying = count()
+        tab(1)
+        val renting = countAfter(buying)
+        tap(row("Количество комнат"), "1")
+        row("Можно с животными").findViewById<View>(R.id.state).performClick()
+        val filtered = countAfter(renting)
+
+        filter.findViewById<View>(R.id.clearFilter).performClick()
+        Ui.waitFor("the cleared rows") { selected(row("Количество комнат")).isEmpty() }
+        assertEquals(mapOf("bargain" to 3), storage.properties)
+        assertEquals(1, filter.findViewById<TabLayout>(R.id.filterTabs).selectedTabPosition)
+        assertEquals(renting, countAfter(filtered))
+        tap(row("Количество комнат"), "2")
+        assertEquals(listOf(2), storage["rooms"])
+    }
+
+    @Test
+    fun j39_countAppliesAndClosesCloseAndBackCloseAndTheMapShowsTheResult() {
+        openMap()
+        openFilter()
+        val before = count()
+        tap(row("Количество комнат"), "1")
+        val filtered = countAfter(before)
+        filter.findViewById<View>(R.id.objectsCount).performClick()
+        Ui.idle()
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).resultCode)
+        backToMap()
+        Ui.waitFor("the filtered map") { mapCount() == filtered }
+
+        openFilter()
+        filter.findViewById<View>(R.id.closeFilter).performClick()
+        Ui.idle()
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(filter).resultCode)
+        backToMap()
+        openFilter()
+        filter.onBackPressed()
+        Ui.idle()
+        backToMap()
+    }
+}

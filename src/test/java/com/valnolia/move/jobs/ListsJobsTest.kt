@@ -270,20 +270,19 @@ class ListsJobsTest {
 
     @Test
     fun j17_heartTogglesServerBookmarkAndLocalRow() {
-        val item = items(32).single()
+        val item = items(3).single()
         db { it.viewedSearchItemDao().save(item.toViewedDbStructure()).blockingAwait() }
         main = Ui.launch()
         val viewed = menuScreen("Просмотренные объявления")
         val list = shown<SavedSearchListFragment>(viewed.get()).list(R.id.list)
         Ui.waitFor("the viewed row") { list.rows().size == 1 }
-        heart(true, 32) { list.rows()[0].findViewById(R.id.favoriteIcon) }
+        heart(true, 3) { list.rows()[0].findViewById(R.id.favoriteIcon) }
         close(viewed)
 
-        val favs = tab<FavoritesFragment>(R.id.favorites_menu_item)
-        favs.requireView().findViewById<TabLayout>(R.id.favoritesTabs).getTabAt(1)!!.select()
-        val rows = favs.list(R.id.favoritesList)
+        // A sale listing: it shows on the Buy tab the screen opens on (j16 covers the tabs).
+        val rows = tab<FavoritesFragment>(R.id.favorites_menu_item).list(R.id.favoritesList)
         Ui.waitFor("the favourite") { rows.rows().size == 1 }
-        heart(false, 32) { rows.rows()[0].findViewById(R.id.favoriteIcon) }
+        heart(false, 3) { rows.rows()[0].findViewById(R.id.favoriteIcon) }
 
         val map = tab<MapFragment>(R.id.map_menu_item)
         map.requireView().findViewById<View>(R.id.buttonSearchList).performClick()
@@ -296,20 +295,19 @@ class ListsJobsTest {
         heart(false, deviceBookmarks().single(), searchHeart)
 
         val card = Ui.start(ObjectCardActivity::class.java, Intent(app, ObjectCardActivity::class.java).putExtra(ObjectCardActivity.OBJECT_EXTRA, item))
-        heart(true, 32) { card.get().findViewById(R.id.buttonFavorites) }
-        heart(false, 32) { card.get().findViewById(R.id.buttonFavorites) }
+        heart(true, 3) { card.get().findViewById(R.id.buttonFavorites) }
+        heart(false, 3) { card.get().findViewById(R.id.buttonFavorites) }
     }
 
     @Test
     fun j18_viewedListingsRecordedByOpeningCardsAndPaged() {
         val items = items(*(1L..21L).toList().toLongArray())
-        db { db -> items.forEach { db.viewedSearchItemDao().save(it.toViewedDbStructure()).blockingAwait() }; db.favoritesDao().save(FavoriteDbStructure(40)).blockingAwait() }
+        db { db -> items.forEach { db.viewedSearchItemDao().save(it.toViewedDbStructure()).blockingAwait() }; db.favoritesDao().save(FavoriteDbStructure(22)).blockingAwait() }
         main = Ui.launch()
         val favs = tab<FavoritesFragment>(R.id.favorites_menu_item)
-        favs.requireView().findViewById<TabLayout>(R.id.favoritesTabs).getTabAt(1)!!.select()
         Ui.waitFor("the favourite") { favs.list(R.id.favoritesList).rows().size == 1 }
         favs.list(R.id.favoritesList).rows()[0].performClick()
-        assertEquals(40L, (started(ObjectCardActivity::class.java).getSerializableExtra(ObjectCardActivity.OBJECT_EXTRA) as SearchItem).id)
+        assertEquals(22L, (started(ObjectCardActivity::class.java).getSerializableExtra(ObjectCardActivity.OBJECT_EXTRA) as SearchItem).id)
 
         // Both times the screen opens, scrolling to the end brings the second page.
         repeat(2) {
@@ -321,7 +319,7 @@ class ListsJobsTest {
             list.scrollToPosition(21)
             Ui.waitFor("the card opened last") { "Москва, ул. Валовая, 8" in (list.findViewHolderForAdapterPosition(21)?.itemView?.texts() ?: emptyList()) }
             list.findViewHolderForAdapterPosition(21)!!.itemView.performClick()
-            assertEquals(40L, (started(ObjectCardActivity::class.java).getSerializableExtra(ObjectCardActivity.OBJECT_EXTRA) as SearchItem).id)
+            assertEquals(22L, (started(ObjectCardActivity::class.java).getSerializableExtra(ObjectCardActivity.OBJECT_EXTRA) as SearchItem).id)
             close(viewed)
         }
     }

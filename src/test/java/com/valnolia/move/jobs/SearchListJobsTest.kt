@@ -31,7 +31,8 @@ class SearchListJobsTest {
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun MapScreen.openList() {
         click(R.id.buttonSearchList)
-        Ui.waitFor("the list of the area") { counter == found && items > 0 }
+        // The view's load and the presenter's replay of the map answer each bring page 1: let both land.
+        settle("the list of the area") { counter == found && items > 0 }
     }
     private fun MapScreen.listings() = (0 until items).map { row(it) }.filter { it.findViewById<View>(R.id.price) != null }
 

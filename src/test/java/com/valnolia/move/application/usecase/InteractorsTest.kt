@@ -70,6 +70,8 @@ class InteractorsTest {
     @Test fun chosenCategoryIsStillChosenAfterRestart() {
         val interactor = filterInteractor(FilterRepository(app, db.filterDao()))
         val chosen = interactor.categories.last()
+        // The repository subscribes its save on an io thread; the app's first change comes later.
+        while (!interactor.filterUpdateSubject.hasObservers()) Thread.sleep(10)
         chosen.values.forEach { (key, value) -> interactor.filterStorage[key] = value }
         assertEquals(chosen, interactor.currentCategory)
         assertNotEquals(chosen, interactor.categories.first())

@@ -139,8 +139,9 @@ class MapPresenter(
     fun showFullSearchList() {
         if (searchListInteractor.point != null) {
             searchListInteractor.point = null
-            // Clearing the point notifies no one, so the area is loaded again, and the list with it
-            mapSubject.onNext(presenterGetter.cameraPosition)
+            // Clearing the point notifies no one, so the area's map object is sent again, and the list
+            // reloads for the whole area
+            mapInteractor.mapObjectChangeSubject.value?.let { mapInteractor.mapObjectChangeSubject.onNext(it) }
         }
         viewState.showExpandedSearchList()
     }

@@ -1,7 +1,6 @@
 package com.valnolia.move.ui.fragment
 
 import android.app.AlertDialog
-import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.valnolia.move.R
@@ -41,15 +40,11 @@ class PanoramaFragment : BaseFragment(), PanoramaService.SearchListener, BackBut
 
     override fun getLayoutId() = R.layout.fragment_panorama
 
-    override fun onAttach(context: Context) {
-        AndroidSupportInjection.inject(this)
-        super.onAttach(context)
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before PlacesFactory.getInstance() in onViewCreated.
         PlacesFactory.initialize(context)
         super.onCreate(savedInstanceState)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -12,9 +12,9 @@ import io.reactivex.Single
 @Dao
 abstract class FavoritesDao {
     /**
-     * Blocking call that returns null when no favorite has this favoriteId.
+     * Blocking call that returns null when no favorite has this item_id.
      */
-    @Query("SELECT * FROM ${MoveDatabase.DB_TABLE_NAME_FAVORITES} WHERE favoriteId = :itemId")
+    @Query("SELECT * FROM ${MoveDatabase.DB_TABLE_NAME_FAVORITES} WHERE item_id = :itemId")
     abstract fun get(itemId: Long): FavoriteDbStructure?
 
     @Query("SELECT * FROM ${MoveDatabase.DB_TABLE_NAME_FAVORITES}")

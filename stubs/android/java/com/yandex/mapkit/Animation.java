@@ -4,19 +4,7 @@ package com.yandex.mapkit;
 public class Animation {
     public enum Type { SMOOTH }
 
-    private final Type type;
-    private final float duration;
-
+    /** The stand-in's camera moves at once, so the type and duration are not kept. */
     public Animation(Type type, float duration) {
-        this.type = type;
-        this.duration = duration;
-    }
-
-    public Type getType() {
-        return type;
-    }
-
-    public float getDuration() {
-        return duration;
     }
 }

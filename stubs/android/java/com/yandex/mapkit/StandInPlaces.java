@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class StandInPlaces {
-    public static final String RESOURCE = "mapkit-stand-in.json";
+    private static final String RESOURCE = "mapkit-stand-in.json";
 
     public static final class Place {
         public final String title;

@@ -8,9 +8,6 @@ import ru.terrakok.cicerone.commands.Replace;
 
 public class Router extends BaseRouter {
 
-    public Router() {
-    }
-
     /** Opens the screen on top of the current one. */
     public void navigateTo(Screen screen) {
         executeCommands(new Forward(screen));

@@ -2,9 +2,7 @@
 package ru.terrakok.cicerone;
 
 public abstract class Screen {
-    protected String screenKey = getClass().getCanonicalName();
-
     public String getScreenKey() {
-        return screenKey;
+        return getClass().getCanonicalName();
     }
 }

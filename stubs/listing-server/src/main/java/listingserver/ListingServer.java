@@ -36,7 +36,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
@@ -57,7 +56,6 @@ public final class ListingServer {
             "Комнаты", "Квартиры посуточно", "Дома посуточно", "Койко-места"};
 
     private final HttpServer http;
-    private final ExecutorService executor;
     private final String url;
     private final byte[] png;
     private final List<JsonObject> listings = new ArrayList<>();
@@ -77,7 +75,7 @@ public final class ListingServer {
         for (JsonElement e : data.getAsJsonArray("listings")) {
             JsonObject it = e.getAsJsonObject();
             // Values the app filters by but the file does not repeat
-            if (num(it, "square") != null) it.addProperty("price_square", Math.round(num(it, "price") / num(it, "square")));
+            if (num(it, "square") != null) it.addProperty("price_square", perUnit(it));
             it.addProperty("photo", it.get("images").getAsInt() > 0 ? 1 : 0);
             it.addProperty("individual", "owner".equals(it.getAsJsonObject("seller").get("type").getAsString()) ? 1 : 0);
             listings.add(it);
@@ -85,12 +83,11 @@ public final class ListingServer {
             fields.addAll(it.keySet());
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        executor = Executors.newCachedThreadPool(r -> {
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "listing-server");
             t.setDaemon(true);
             return t;
-        });
-        http.setExecutor(executor);
+        }));
         http.createContext("/", this::handle);
         http.start();
         url = "http://localhost:" + http.getAddress().getPort() + "/";
@@ -107,11 +104,6 @@ public final class ListingServer {
 
     public String url() {
         return url;
-    }
-
-    public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
     }
 
     /** Every complaint received so far: item_id, type_id and text. */
@@ -333,7 +325,8 @@ public final class ListingServer {
         geo.add("distance", metro(it));
         block(blocks, "geo", "На карте", geo);
         block(blocks, "description", "Описание", it.get("description"));
-        if (priceHistory(it).size() > 0) block(blocks, "price_history", "История цены", priceHistory(it));
+        JsonArray history = priceHistory(it);
+        if (history.size() > 0) block(blocks, "price_history", "История цены", history);
 
         JsonObject seller = it.getAsJsonObject("seller");
         JsonObject contacts = new JsonObject();

@@ -4,13 +4,7 @@ package com.yandex.mapkit.geometry;
 import java.util.List;
 
 public class LinearRing {
-    private final List<Point> points;
-
+    /** The points are not kept: nothing draws or reads the ring back. */
     public LinearRing(List<Point> points) {
-        this.points = points;
-    }
-
-    public List<Point> getPoints() {
-        return points;
     }
 }

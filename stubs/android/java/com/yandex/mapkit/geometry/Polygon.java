@@ -4,19 +4,7 @@ package com.yandex.mapkit.geometry;
 import java.util.List;
 
 public class Polygon {
-    private final LinearRing outerRing;
-    private final List<LinearRing> innerRings;
-
+    /** The rings are not kept: nothing draws or reads the polygon back. */
     public Polygon(LinearRing outerRing, List<LinearRing> innerRings) {
-        this.outerRing = outerRing;
-        this.innerRings = innerRings;
-    }
-
-    public LinearRing getOuterRing() {
-        return outerRing;
-    }
-
-    public List<LinearRing> getInnerRings() {
-        return innerRings;
     }
 }

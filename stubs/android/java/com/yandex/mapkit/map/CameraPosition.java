@@ -1,4 +1,4 @@
-// Stand-in for Yandex MapKit (not served by any registry): where the camera looks, how close, turned and tilted.
+// Stand-in for Yandex MapKit (not served by any registry): where the camera looks and how close; the map stays north-up and flat.
 package com.yandex.mapkit.map;
 
 import com.yandex.mapkit.geometry.Point;
@@ -6,14 +6,11 @@ import com.yandex.mapkit.geometry.Point;
 public class CameraPosition {
     private final Point target;
     private final float zoom;
-    private final float azimuth;
-    private final float tilt;
 
+    /** Azimuth and tilt are not kept: the stand-in's map is never turned or tilted. */
     public CameraPosition(Point target, float zoom, float azimuth, float tilt) {
         this.target = target;
         this.zoom = zoom;
-        this.azimuth = azimuth;
-        this.tilt = tilt;
     }
 
     public Point getTarget() {
@@ -22,13 +19,5 @@ public class CameraPosition {
 
     public float getZoom() {
         return zoom;
-    }
-
-    public float getAzimuth() {
-        return azimuth;
-    }
-
-    public float getTilt() {
-        return tilt;
     }
 }

@@ -4,26 +4,10 @@ package com.yandex.mapkit.map;
 import com.yandex.mapkit.geometry.Point;
 
 public class CircleMapObject extends MapObject {
-    private Point center;
-    private float radius;
     private int fillColor;
 
+    /** The centre and radius are not kept: nothing draws or reads the circle back. */
     public CircleMapObject(Point center, float radius) {
-        this.center = center;
-        this.radius = radius;
-    }
-
-    public Point getCenter() {
-        return center;
-    }
-
-    public float getRadius() {
-        return radius;
-    }
-
-    public void setGeometry(Point center, float radius) {
-        this.center = center;
-        this.radius = radius;
     }
 
     public int getFillColor() {

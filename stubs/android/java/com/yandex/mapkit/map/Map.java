@@ -22,7 +22,6 @@ public class Map {
     private final MapObjectCollection mapObjects = new MapObjectCollection();
     private final List<CameraListener> cameraListeners = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition(new Point(0, 0), MIN_ZOOM, 0f, 0f);
-    private boolean rotateGesturesEnabled = true;
 
     Map(MapWindow window) {
         this.window = window;
@@ -62,23 +61,15 @@ public class Map {
     }
 
     public VisibleRegion getVisibleRegion() {
-        return window.region(0, 0, window.width(), window.height());
+        return window.getFocusRegion();
     }
 
-    public boolean isRotateGesturesEnabled() {
-        return rotateGesturesEnabled;
-    }
-
+    /** The stand-in has no rotate gesture, so there is nothing to turn on or off. */
     public void setRotateGesturesEnabled(boolean rotateGesturesEnabled) {
-        this.rotateGesturesEnabled = rotateGesturesEnabled;
     }
 
     public void addCameraListener(CameraListener cameraListener) {
         cameraListeners.add(cameraListener);
-    }
-
-    public void removeCameraListener(CameraListener cameraListener) {
-        cameraListeners.remove(cameraListener);
     }
 
     public MapObjectCollection getMapObjects() {

@@ -23,10 +23,6 @@ public abstract class MapObject {
         tapListeners.add(tapListener);
     }
 
-    public void removeTapListener(MapObjectTapListener tapListener) {
-        tapListeners.remove(tapListener);
-    }
-
     /** Tells the tapped object's listeners, then those of the collections holding it, until one handles it. */
     boolean deliverTap(MapObject tapped, Point point) {
         for (MapObjectTapListener listener : new ArrayList<>(tapListeners)) {

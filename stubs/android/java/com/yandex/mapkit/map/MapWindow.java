@@ -48,20 +48,12 @@ public class MapWindow {
 
     /** The whole view: no part of it is covered. */
     public VisibleRegion getFocusRegion() {
-        return region(0, 0, width(), height());
+        return new VisibleRegion(screenToWorld(new ScreenPoint(0, 0)), screenToWorld(new ScreenPoint(width(), height())));
     }
 
     /** A tap at a pixel of the view; see {@link Map#tap(Point)}. */
     public boolean tap(ScreenPoint screenPoint) {
         return map.tap(screenToWorld(screenPoint));
-    }
-
-    VisibleRegion region(float left, float top, float right, float bottom) {
-        return new VisibleRegion(
-                screenToWorld(new ScreenPoint(left, top)),
-                screenToWorld(new ScreenPoint(right, top)),
-                screenToWorld(new ScreenPoint(left, bottom)),
-                screenToWorld(new ScreenPoint(right, bottom)));
     }
 
     /** The view's width, or the screen's while the view is not laid out yet. */

@@ -5,23 +5,18 @@ import com.yandex.mapkit.geometry.Point;
 import com.yandex.runtime.image.ImageProvider;
 
 public class PlacemarkMapObject extends MapObject {
-    private Point geometry;
+    private final Point geometry;
     private ImageProvider icon;
-    private IconStyle iconStyle;
     private CompositeIcon compositeIcon;
 
+    /** Icon styles are not kept: nothing is drawn. */
     public PlacemarkMapObject(Point geometry, ImageProvider icon, IconStyle iconStyle) {
         this.geometry = geometry;
         this.icon = icon;
-        this.iconStyle = iconStyle;
     }
 
     public Point getGeometry() {
         return geometry;
-    }
-
-    public void setGeometry(Point geometry) {
-        this.geometry = geometry;
     }
 
     public ImageProvider getIcon() {
@@ -34,15 +29,9 @@ public class PlacemarkMapObject extends MapObject {
 
     public void setIcon(ImageProvider icon, IconStyle style) {
         this.icon = icon;
-        this.iconStyle = style;
-    }
-
-    public IconStyle getIconStyle() {
-        return iconStyle;
     }
 
     public void setIconStyle(IconStyle style) {
-        this.iconStyle = style;
     }
 
     /** The icon becomes a stack of named layers, kept from then on. */

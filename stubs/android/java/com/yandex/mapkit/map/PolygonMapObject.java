@@ -4,17 +4,12 @@ package com.yandex.mapkit.map;
 import com.yandex.mapkit.geometry.Polygon;
 
 public class PolygonMapObject extends MapObject {
-    private final Polygon geometry;
     private int fillColor;
     private int strokeColor;
     private float strokeWidth;
 
+    /** The geometry is not kept: nothing draws or reads the polygon back. */
     PolygonMapObject(Polygon geometry) {
-        this.geometry = geometry;
-    }
-
-    public Polygon getGeometry() {
-        return geometry;
     }
 
     public int getFillColor() {

@@ -61,9 +61,4 @@ public class MapView extends FrameLayout {
                 return true;
         }
     }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
-    }
 }

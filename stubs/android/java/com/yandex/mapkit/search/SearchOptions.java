@@ -2,6 +2,4 @@
 package com.yandex.mapkit.search;
 
 public class SearchOptions {
-    public SearchOptions() {
-    }
 }

@@ -4,9 +4,6 @@ package com.yandex.mapkit.search;
 public class SuggestOptions {
     private int suggestTypes;
 
-    public SuggestOptions() {
-    }
-
     public int getSuggestTypes() {
         return suggestTypes;
     }

@@ -5,9 +5,6 @@ import android.graphics.Bitmap;
 
 public abstract class ImageProvider {
 
-    public ImageProvider() {
-    }
-
     /** Equal ids mean equal images. */
     public abstract String getId();
 

@@ -23,9 +23,6 @@ public class PanoramaService {
         }
     }
 
-    public PanoramaService() {
-    }
-
     /** Answers on the main thread with the nearest panorama's id, or a NotFoundError when none is within reach. */
     public SearchSession findNearest(Point position, SearchListener searchListener) {
         StandInPlaces.Panorama nearest = null;

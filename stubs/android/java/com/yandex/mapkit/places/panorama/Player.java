@@ -1,12 +1,8 @@
-// Stand-in for Yandex MapKit places (not served by any registry): the panorama player; it keeps the opened panorama and what the user may do, and draws nothing.
+// Stand-in for Yandex MapKit places (not served by any registry): the panorama player; it keeps the opened panorama and draws nothing.
 package com.yandex.mapkit.places.panorama;
 
 public class Player {
     private String panoramaId;
-    private boolean move;
-    private boolean rotation;
-    private boolean zoom;
-    private boolean markers;
 
     Player() {
     }
@@ -20,19 +16,16 @@ public class Player {
         return panoramaId;
     }
 
+    /** Nothing is drawn, so there is nothing for the user to move, turn, zoom or mark. */
     public void enableMove() {
-        move = true;
     }
 
     public void enableRotation() {
-        rotation = true;
     }
 
     public void enableZoom() {
-        zoom = true;
     }
 
     public void enableMarkers() {
-        markers = true;
     }
 }

@@ -10,9 +10,6 @@ import ru.terrakok.cicerone.Screen;
 
 public abstract class SupportAppScreen extends Screen {
 
-    public SupportAppScreen() {
-    }
-
     /** The fragment to show, or null when the screen is an activity. */
     public Fragment getFragment() {
         return null;

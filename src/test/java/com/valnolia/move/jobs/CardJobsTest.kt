@@ -147,6 +147,13 @@ class CardJobsTest {
         val rows = (0 until card.blocks.childCount).map { card.blocks.getChildAt(it) }
         assertEquals(rows.filter { card.blocks.getChildAdapterPosition(it) != 0 }.map { it.bottom.toFloat() }, lines)
 
+        // The statistics row, opened, counts the views the header shows
+        val views = card.row(SectionType.header).findViewById<TextView>(R.id.countsLook).text.toString()
+        val statistics = card.row(SectionType.statistics)
+        statistics.performClick()
+        Ui.waitFor("the statistics") { "Просмотры" in statistics.texts() }
+        statistics.texts().let { assertEquals(views, it[it.indexOf("Просмотры") + 1]) }
+
         open(item.copy(id = 999_999), loaded = false)
         Ui.waitFor("the error toast") { ShadowToast.getTextOfLatestToast() == "Ошибка загрузки объявления" }
     }

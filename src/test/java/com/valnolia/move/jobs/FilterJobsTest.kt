@@ -110,16 +110,8 @@ class FilterJobsTest {
     }
 
     @Test
-    fun j33_filterOpensFromHomeAndMapWithTheConfigsRowsAndTheLastCount() {
-        mainCtl = Ui.launch()
-        val home = main.findViewById<RecyclerView>(R.id.mainList)
-        Ui.waitFor("the home header") { home.findViewHolderForAdapterPosition(0) != null }
-        home.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        Ui.idle()
-        assertEquals(FilterActivity::class.java.name, Ui.nextStarted()!!.component!!.className)
-
-        main.findViewById<BottomNavigationView>(R.id.homeBottomNavigation).selectedItemId = R.id.map_menu_item
-        Ui.waitFor("the map's count") { mapCount() != null }
+    fun j33_filterOpensFromTheMapWithTheConfigsRowsAndTheLastCount() {
+        openMap()
         openFilter()
         val tabs = filter.findViewById<TabLayout>(R.id.filterTabs)
         assertEquals(listOf("Купить", "Снять", "Посуточно"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })

@@ -30,7 +30,6 @@ import com.valnolia.move.ui.activity.FilterActivity
 import com.valnolia.move.ui.activity.MainActivity
 import com.valnolia.move.ui.activity.ObjectCardActivity
 import com.valnolia.move.ui.activity.OneScreenActivity
-import com.valnolia.move.ui.fragment.AboutFragment
 import com.valnolia.move.ui.fragment.FavoritesFragment
 import com.valnolia.move.ui.fragment.MainFragment
 import com.valnolia.move.ui.fragment.MapFragment
@@ -50,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** Saved searches, favourites and the Menu's screens (J11–J21), driven through the running app. */
+/** Saved searches, favourites and the Menu's screens (J11–J20), driven through the running app. */
 @RunWith(RobolectricTestRunner::class)
 class ListsJobsTest {
     private val app = Ui.app
@@ -347,16 +346,5 @@ class ListsJobsTest {
         assertEquals(MenuPresenter.CREATE_OBJECT_URL, started("the listing page") { it.action == Intent.ACTION_VIEW }.dataString)
         menu.row("Помощь").performClick()
         assertEquals(MenuPresenter.HELP_URL, started("the help page") { it.action == Intent.ACTION_VIEW }.dataString)
-    }
-
-    @Test
-    fun j21_aboutShowsVersionAndBackReturnsToMenu() {
-        main = Ui.launch()
-        tab<MenuFragment>(R.id.home_menu_item).list(R.id.list).rows().last { "О приложении" in it.texts() }.performClick()
-        val about = shown<AboutFragment>()
-        assertTrue("Версия 2.0 (52)" in about.requireView().texts())
-        main.get().onBackPressed()
-        shown<MenuFragment>()
-        assertFalse(main.get().isFinishing)
     }
 }

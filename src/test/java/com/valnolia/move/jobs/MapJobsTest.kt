@@ -152,6 +152,7 @@ class MapJobsTest {
         Ui.idle()
         fix(55.7906, 37.5855)
         Ui.waitFor("the camera at the user") { near(camera.target, 55.7906, 37.5855) }
+        assertEquals(55.7906, PreferenceRepository(Ui.app).readCurrentCoords().first, 1e-4)
         settle("listings around the user") { marks.any { (it.userData as? SinglePlace)?.object_id == 31L } }
     }
 

@@ -83,7 +83,7 @@ class ShellJobsTest {
         activity.nav.selectedItemId = R.id.home_menu_item; Ui.idle()
         activity.tap("О приложении")
         assertTrue(activity.tab() is AboutFragment)
-        assertTrue(activity.texts.any { it.startsWith("Версия ") })
+        assertTrue("Версия 2.0 (52)" in activity.texts)
 
         activity.onBackPressed(); Ui.idle()
         assertTrue(activity.tab() is MenuFragment)

@@ -2,17 +2,14 @@ package com.valnolia.move.data.db
 
 import androidx.room.EmptyResultSetException
 import androidx.room.Room
-import com.valnolia.move.data.db.model.FavoriteDbStructure
 import com.valnolia.move.data.db.model.FilterDbStructure
 import com.valnolia.move.data.db.model.ViewedMapObjectDbStructure
 import com.valnolia.move.data.model.filter.CategoryType
-import com.valnolia.move.data.model.filter.FilterModel
 import com.valnolia.move.data.model.map.Coords
 import com.valnolia.move.data.model.map.Distance
 import com.valnolia.move.data.model.map.DistanceType
 import com.valnolia.move.data.model.map.MovementType
 import com.valnolia.move.data.model.search.SearchItem
-import com.valnolia.move.data.repository.SavedSearchesRepository
 import com.valnolia.move.data.util.FilterStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.util.Date
-import java.util.concurrent.TimeUnit
 
 // A plain Application: these tests build the data layer themselves.
 @Config(application = android.app.Application::class)
@@ -54,23 +50,6 @@ class MoveDatabaseTest {
         db.filterDao().getById(1).test().assertError(EmptyResultSetException::class.java)
     }
 
-    @Test fun savedSearchesPageInSavingOrderAndLiveListFollowsChanges() {
-        val repository = SavedSearchesRepository(db.filterDao())
-        val live = db.filterDao().getListObservable().test()
-        live.awaitCount(1)
-        (1..5).forEach { repository.saveSearch(FilterModel(0, mapOf("category" to it), "search $it", "")).blockingAwait() }
-
-        val count = db.filterDao().getCount()
-        assertEquals(listOf("search 4", "search 5"), db.filterDao().getList(2, count - 2).blockingGet().map { it.title })
-        val all = repository.getSavedSearches().blockingGet()
-        repository.deleteSearch(all.first()).blockingAwait()
-        assertEquals((2..5).map { "search $it" }, repository.getSavedSearches().blockingGet().map { it.title })
-
-        live.awaitCount(7, {}, TimeUnit.SECONDS.toMillis(5))
-        assertEquals(4, live.values().last().size)
-        live.dispose()
-    }
-
     @Test fun viewedItemSavedTwiceStaysOneRowWithItsValues() {
         val dao = db.viewedSearchItemDao()
         val item = item(17)
@@ -80,18 +59,6 @@ class MoveDatabaseTest {
         assertEquals(1, dao.getCount())
         assertEquals(item, dao.getList(10, 0).blockingGet().single().toModel())
         assertNotNull(dao.get(17))
-    }
-
-    @Test fun favouritesSaveGetDelete() {
-        val dao = db.favoritesDao()
-        dao.save(FavoriteDbStructure(5)).blockingAwait()
-        dao.save(FavoriteDbStructure(8)).blockingAwait()
-        assertNotNull(dao.get(5))
-        assertEquals(listOf(5L, 8L), dao.getList().blockingGet().map { it.favoriteId }.sorted())
-
-        dao.delete(FavoriteDbStructure(5)).blockingAwait()
-        assertNull(dao.get(5))
-        assertEquals(listOf(8L), dao.getList().blockingGet().map { it.favoriteId })
     }
 
     @Test fun viewedMapObjectSavedTwice() {

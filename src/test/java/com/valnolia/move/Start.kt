@@ -15,7 +15,7 @@ class Start {
     fun launch() {
         val activity = Ui.launch(firstRun = true).get()
         // Gives the first loads (server, database) two seconds to arrive.
-        repeat(100) { Ui.idle(); Thread.sleep(20) }
+        Ui.run(2000)
         println("Listing server: " + TestServer.server.url())
         println("First screen (" + activity.supportFragmentManager.fragments.joinToString { it.javaClass.simpleName } + "):")
         activity.texts.forEach { println("  " + it) }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.valnolia.move.data.repository.PreferenceRepository
 import com.valnolia.move.ui.activity.MainActivity
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,10 +25,7 @@ object Ui {
     /** Starts MainActivity; unless [firstRun], the onboarding counts as seen, as WelcomePresenter records it. */
     fun launch(firstRun: Boolean = false): ActivityController<MainActivity> {
         TestServer.server
-        if (!firstRun) {
-            app.getSharedPreferences(PreferenceRepository.PREFERENCE_NAME, 0).edit()
-                .putBoolean(PreferenceRepository.FIRST_LAUNCH, true).commit()
-        }
+        if (!firstRun) PreferenceRepository(app).saveFirstLaunch(true)
         return Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
     }
 
@@ -45,6 +43,9 @@ object Ui {
         }
     }
 
+    /** Lets the app work for [ms], whatever it does. */
+    fun run(ms: Long) = repeat((ms / 20).toInt()) { idle(); Thread.sleep(20) }
+
     /** The texts of the TextViews shown under this view, in layout order. */
     fun View.texts(): List<String> = when {
         !isShown -> emptyList()
@@ -58,7 +59,30 @@ object Ui {
     /** The activity the app asked Android to start last, if any. */
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
+    /** Waits until the app asks Android to start an activity that [match]es, and returns its intent. */
+    fun started(what: String, match: (Intent) -> Boolean = { true }): Intent {
+        var intent: Intent? = null
+        waitFor(what) { intent = nextStarted(); intent?.let(match) == true }
+        return intent!!
+    }
+
+    fun started(cls: Class<*>) = started(cls.simpleName) { it.component?.className == cls.name }
+
     /** Starts the activity of [intent] as Android would. */
     fun <T : Activity> start(cls: Class<T>, intent: Intent): ActivityController<T> =
         Robolectric.buildActivity(cls, intent).setup().also { idle() }
+
+    /** Starts the activity of [intent] over [below], which Android stops beneath it. */
+    fun <T : Activity> startOver(below: ActivityController<*>, cls: Class<T>, intent: Intent): ActivityController<T> {
+        below.pause().stop()
+        return start(cls, intent)
+    }
+
+    /** Back to [below] once [finished] has finished, as Android resumes the activity below. */
+    fun backTo(below: ActivityController<*>, finished: ActivityController<*>) {
+        assertTrue(finished.get().isFinishing)
+        finished.pause().stop().destroy()
+        below.restart().resume()
+        idle()
+    }
 }

@@ -13,7 +13,6 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -91,22 +90,14 @@ class CardJobsTest {
         return blocks.findViewHolderForAdapterPosition(pos)!!.itemView
     }
 
-    private fun <T : View> View.all(cls: Class<T>): List<T> =
-        (if (cls.isInstance(this)) listOf(cls.cast(this)!!) else emptyList()) +
-            (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all(cls) } else emptyList())
-
-    /** Taps the shown text [text] where a tap lands: the text's own view or the row holding it; lists scroll to it. */
-    private fun View.tap(text: String) {
-        fun find() = all(TextView::class.java).firstOrNull { it.isShown && it.text.toString() == text }
-        for (list in all(RecyclerView::class.java)) for (i in 0 until list.adapter!!.itemCount) {
-            if (find() != null) break
+    /** Scrolls the lists under this view, one row at a time, until the text [text] shows. */
+    private fun View.scrollTo(text: String) {
+        fun found() = views().any { it is TextView && it.isShown && it.text.toString() == text }
+        for (list in views().filterIsInstance<RecyclerView>()) for (i in 0 until list.adapter!!.itemCount) {
+            if (found()) return
             list.scrollToPosition(i)
             Ui.idle()
         }
-        var v: View = find()!!
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-        Ui.idle()
     }
 
     private val dialog: Dialog get() = ShadowDialog.getLatestDialog()
@@ -114,13 +105,13 @@ class CardJobsTest {
 
     /** Picks [text] in the list sheet shown last. */
     private fun pick(text: String) {
-        val list = dialog.root.all(ListView::class.java).first()
+        val list = dialog.root.views().filterIsInstance<ListView>().first()
         val i = (0 until list.adapter.count).first { list.adapter.getItem(it) == text }
         list.performItemClick(list.adapter.getView(i, null, list), i, i.toLong())
         Ui.idle()
     }
 
-    private fun sheetItems() = dialog.root.all(ListView::class.java).first().let { l -> (0 until l.adapter.count).map { l.adapter.getItem(it) } }
+    private fun sheetItems() = dialog.root.views().filterIsInstance<ListView>().first().let { l -> (0 until l.adapter.count).map { l.adapter.getItem(it) } }
 
     private fun ObjectCardActivity.fragment() = supportFragmentManager.findFragmentById(R.id.objectCardContainer)!!
 
@@ -135,7 +126,7 @@ class CardJobsTest {
             SectionType.contacts, SectionType.near, SectionType.statistics, SectionType.similar), shown)
         assertTrue(card.row(SectionType.header).texts().containsAll(listOf(item.priceFormat, item.address)))
         assertEquals("4", card.findViewById<TextView>(R.id.imagesCount).text.toString())
-        Ui.waitFor("the photos") { card.findViewById<RecyclerView>(R.id.imagesList).all(android.widget.ImageView::class.java).any { it.drawable != null } }
+        Ui.waitFor("the photos") { card.findViewById<RecyclerView>(R.id.imagesList).views().filterIsInstance<android.widget.ImageView>().any { it.drawable != null } }
 
         // A line under each row but the header
         card.blocks.scrollToPosition(0)
@@ -213,7 +204,7 @@ class CardJobsTest {
         val card = open(item)
         card.row(SectionType.geo).performClick()
         val map = Ui.start(OneScreenActivity::class.java, Ui.nextStarted()!!).get()
-        val camera = map.window.decorView.all(MapView::class.java).single().mapWindow.map.cameraPosition
+        val camera = map.window.decorView.views().filterIsInstance<MapView>().single().mapWindow.map.cameraPosition
         assertEquals(item.coords!!.latitude, camera.target.latitude, 1e-6)
         assertEquals(item.coords!!.longitude, camera.target.longitude, 1e-6)
         assertEquals(17f, camera.zoom)
@@ -242,7 +233,7 @@ class CardJobsTest {
         card.row(SectionType.geo).tap("Панорама")
         Ui.idle()
         val panorama = card.fragment() as PanoramaFragment
-        assertEquals("stand-in-panorama-prechistenka", panorama.requireView().all(PanoramaView::class.java).single().player.panoramaId)
+        assertEquals("stand-in-panorama-prechistenka", panorama.requireView().views().filterIsInstance<PanoramaView>().single().player.panoramaId)
         card.onBackPressed()
         Ui.idle()
         assertTrue(card.fragment() is ObjectCardFragment)
@@ -304,13 +295,13 @@ class CardJobsTest {
         val card = open(item(12))
         val before = TestServer.server.complaints().size
         fun report() = card.findViewById<View>(R.id.buttonMore).performClick().let { pick("Пожаловаться"); dialog }
-            .also { r -> Ui.waitFor("the reasons") { r.root.all(RecyclerView::class.java).single().adapter?.itemCount == 13 } }
+            .also { r -> Ui.waitFor("the reasons") { r.root.views().filterIsInstance<RecyclerView>().single().adapter?.itemCount == 13 } }
 
         val report = report()
-        report.root.tap("Другое")
+        report.root.run { scrollTo("Другое"); tap("Другое") }
         dialog.dismiss()
-        report.root.tap("Мошенничество")
-        dialog.root.all(EditText::class.java).single().setText("Просит предоплату")
+        report.root.run { scrollTo("Мошенничество"); tap("Мошенничество") }
+        dialog.root.views().filterIsInstance<EditText>().single().setText("Просит предоплату")
         dialog.root.tap("Отправить")
         Ui.waitFor("the sent alert") { "Жалоба отправлена!" in dialog.root.texts() }
         dialog.root.tap("OK")
@@ -321,7 +312,7 @@ class CardJobsTest {
         val address = similar.texts().first { it.startsWith("Москва") }
         similar.performClick()
         Ui.waitFor("the similar card") { card.address() == address }
-        report().root.tap("Не дозвонился")
+        report().root.run { scrollTo("Не дозвонился"); tap("Не дозвонился") }
         Ui.waitFor("the second alert") { "Жалоба отправлена!" in dialog.root.texts() }
 
         val sent = TestServer.server.complaints().drop(before)
@@ -338,7 +329,7 @@ class CardJobsTest {
         assertTrue(notes.isShowing && "Заметки" in notes.root.texts())
         notes.root.tap("Сохранить")
         assertTrue(notes.isShowing)
-        notes.root.all(EditText::class.java).single().setText("Позвонить вечером")
+        notes.root.views().filterIsInstance<EditText>().single().setText("Позвонить вечером")
         notes.root.tap("Сохранить")
         assertFalse(notes.isShowing)
     }

@@ -8,17 +8,15 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.Room
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.valnolia.move.App
 import com.valnolia.move.R
 import com.valnolia.move.Ui
 import com.valnolia.move.Ui.texts
-import com.valnolia.move.data.db.MoveDatabase
 import com.valnolia.move.data.repository.FilterRepository
 import com.valnolia.move.data.util.FilterStorage
 import com.valnolia.move.di.DaggerApplicationComponent
+import com.valnolia.move.di.module.DbModule
 import com.valnolia.move.ui.activity.FilterActivity
 import com.valnolia.move.ui.activity.MainActivity
 import com.valnolia.move.ui.fragment.FilterFragment
@@ -49,7 +47,7 @@ class FilterJobsTest {
     /** The Map tab with its first answer in, as the bottom bar's tap leaves it. */
     private fun openMap() {
         mainCtl = Ui.launch()
-        main.findViewById<BottomNavigationView>(R.id.homeBottomNavigation).selectedItemId = R.id.map_menu_item
+        main.nav.selectedItemId = R.id.map_menu_item
         Ui.waitFor("the map's count") { mapCount() != null }
     }
 
@@ -63,18 +61,8 @@ class FilterJobsTest {
     private fun openFilter() {
         map.findViewById<View>(R.id.subToolbarMain).performClick()
         Ui.idle()
-        val intent = Ui.nextStarted()!!
-        mainCtl.pause().stop()
-        filterCtl = Ui.start(FilterActivity::class.java, intent)
-        Ui.waitFor("the filter's rows and count") { rows().isNotEmpty() && count() != null }
-    }
-
-    /** Back to the map once the filter has finished, as Android resumes the activity below. */
-    private fun backToMap() {
-        assertTrue(filter.isFinishing)
-        filterCtl.pause().stop().destroy()
-        mainCtl.restart().resume()
-        Ui.idle()
+        filterCtl = Ui.startOver(mainCtl, FilterActivity::class.java, Ui.nextStarted()!!)
+        Ui.waitFor("the filter's rows and count") { components.rows().isNotEmpty() && count() != null }
     }
 
     /** The count button's number: none before the first answer, 0 for "nothing found". */
@@ -87,12 +75,11 @@ class FilterJobsTest {
         return count()!!
     }
 
-    private fun rows(): List<View> = filter.findViewById<RecyclerView>(R.id.filterComponents)
-        .let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+    private val components get() = filter.findViewById<RecyclerView>(R.id.filterComponents)
 
-    private fun captions() = rows().flatMap { it.texts() }
+    private fun captions() = components.rows().flatMap { it.texts() }
 
-    private fun row(text: String) = rows().first { text in it.texts() }
+    private fun row(text: String) = components.row(text)
 
     private fun chips(row: View) = row.findViewById<ViewGroup>(R.id.container)
         .let { c -> (0 until c.childCount).map { c.getChildAt(it) as TextView } }
@@ -150,11 +137,11 @@ class FilterJobsTest {
         assertEquals(2, storage.getCategoryId())
         countAfter(flats)
         filter.onBackPressed()
-        backToMap()
+        Ui.backTo(mainCtl, filterCtl)
         Ui.waitFor("the map's subtitle") { map.findViewById<TextView>(R.id.titleInfo).text == "Купить дом" }
 
         // The stored filter is saved a second after its last change; a new process reads it back.
-        val db = Room.databaseBuilder(Ui.app, MoveDatabase::class.java, "move-ru").allowMainThreadQueries().build()
+        val db = DbModule().provideDatabase(Ui.app)
         Ui.waitFor("the saved filter") { db.filterDao().getByIdSync(FilterRepository.DEFAULT_FILTER_ID)?.map?.get("category") == 2L }
         db.close()
         mainCtl.pause().stop().destroy()
@@ -214,7 +201,7 @@ class FilterJobsTest {
         places.getChildAt(0).performClick()
         Ui.waitFor("the filter with the place") { filter.findViewById<RecyclerView?>(R.id.filterComponents)?.isShown == true && "Арбат" in captions() }
         filter.onBackPressed()
-        backToMap()
+        Ui.backTo(mainCtl, filterCtl)
         Ui.waitFor("the map at Arbat") {
             map.findViewById<MoveMapView>(R.id.mapView).map.cameraPosition.target.let { it.latitude in 55.744..55.756 && it.longitude in 37.578..37.603 }
         }
@@ -250,17 +237,17 @@ class FilterJobsTest {
         filter.findViewById<View>(R.id.objectsCount).performClick()
         Ui.idle()
         assertEquals(Activity.RESULT_OK, shadowOf(filter).resultCode)
-        backToMap()
+        Ui.backTo(mainCtl, filterCtl)
         Ui.waitFor("the filtered map") { mapCount() == filtered }
 
         openFilter()
         filter.findViewById<View>(R.id.closeFilter).performClick()
         Ui.idle()
         assertEquals(Activity.RESULT_CANCELED, shadowOf(filter).resultCode)
-        backToMap()
+        Ui.backTo(mainCtl, filterCtl)
         openFilter()
         filter.onBackPressed()
         Ui.idle()
-        backToMap()
+        Ui.backTo(mainCtl, filterCtl)
     }
 }

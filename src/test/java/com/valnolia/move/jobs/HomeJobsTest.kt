@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
-import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -38,9 +37,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowPopupMenu
 
 /** The Main tab's home feed and what each of its rows opens. */
 @Config(qualifiers = "w411dp-h2400dp")
@@ -68,10 +65,6 @@ class HomeJobsTest {
     }
 
     private fun home() = Ui.launch().also { c -> Ui.waitFor("the feed") { "Снять" in c.get().texts } }
-
-    /** The feed's row that shows [text]. */
-    private fun MainActivity.rowWith(text: String): View = feed().let { f -> (0 until f.childCount).map { f.getChildAt(it) } }
-        .first { row -> row.views().any { it is TextView && it.text.toString() == text } }
 
     /** The recently viewed card of the listing at [address]. */
     private fun MainActivity.card(address: String): View =
@@ -104,7 +97,7 @@ class HomeJobsTest {
     }
 
     @Test fun j05_specialOffersRowGoesAwayWhenNoneNearTheMap() {
-        prefs.edit().putFloat(PreferenceRepository.CURRENT_LAT_KEY, 59.9f).putFloat(PreferenceRepository.CURRENT_LONG_KEY, 30.3f).commit()
+        PreferenceRepository(Ui.app).saveCurrentCoords(59.9, 30.3)
         val activity = home().get()
         Ui.waitFor("the offers row to go") { activity.feed().views().none { it.id == R.id.loading } }
     }
@@ -141,17 +134,17 @@ class HomeJobsTest {
         Ui.waitFor("the map's filter") { "Снять дом" in activity.texts }
 
         activity.nav.selectedItemId = R.id.main_menu_item; Ui.idle()
-        activity.menuOf("Поиск 1").click(R.id.change_search_params_action)
+        activity.more("Поиск 1").popup(R.id.change_search_params_action)
         val filter = Ui.start(FilterActivity::class.java, Ui.nextStarted()!!).get()
         Ui.waitFor("the filter") { "Участки" in filter.texts }
         assertTrue(filter.window.decorView.views().first { it is TextView && it.text == "Участки" }.isSelected)
 
         activity.nav.selectedItemId = R.id.main_menu_item; Ui.idle()
-        activity.menuOf("Поиск 1").click(R.id.delete_search_action)
+        activity.more("Поиск 1").popup(R.id.delete_search_action)
         Ui.waitFor("the row to drop it") { "Поиск 1" !in activity.texts }
         assertTrue("Поиск 2" in activity.texts)
 
-        activity.rowWith("Поиск 2").findViewById<View>(R.id.showAll).performClick(); Ui.idle()
+        activity.feed().row("Поиск 2").findViewById<View>(R.id.showAll).performClick(); Ui.idle()
         assertTrue(activity.tab() is SavedSearchesFragment)
     }
 
@@ -170,21 +163,18 @@ class HomeJobsTest {
         assertFalse(first.id in TestServer.server.bookmarks(did))
 
         activity.card(first.address).performClick()
-        lateinit var opened: Intent
-        Ui.waitFor("the card") { Ui.nextStarted()?.also { opened = it } != null }
+        val opened = Ui.started("the card")
         assertEquals(ObjectCardActivity::class.java.name, opened.component?.className)
         assertEquals(first.id, (opened.getSerializableExtra("OBJECT_EXTRA") as SearchItem).id)
 
-        activity.rowWith(first.address).findViewById<View>(R.id.showAll).performClick(); Ui.idle()
+        activity.feed().row(first.address).findViewById<View>(R.id.showAll).performClick(); Ui.idle()
         val viewedList = Ui.nextStarted()!!
         assertEquals(OneScreenActivity::class.java.name, viewedList.component?.className)
         // A card opened on the viewed list, over Main, opens too.
-        main.pause().stop()
-        val list = Ui.start(OneScreenActivity::class.java, viewedList).get()
+        val list = Ui.startOver(main, OneScreenActivity::class.java, viewedList).get()
         Ui.waitFor("the viewed list") { second.address in list.texts }
         list.window.decorView.views().first { it.id == R.id.address && (it as TextView).text == second.address }.rootCard().performClick()
-        Ui.waitFor("the card") { Ui.nextStarted()?.also { opened = it } != null }
-        assertEquals(second.id, (opened.getSerializableExtra("OBJECT_EXTRA") as SearchItem).id)
+        assertEquals(second.id, (Ui.started("the card").getSerializableExtra("OBJECT_EXTRA") as SearchItem).id)
     }
 
     @Test fun j10_specialOfferOpensItsLinkAndCalls() {
@@ -202,15 +192,9 @@ class HomeJobsTest {
         assertEquals("tel:+7 (900) 555-00-01", call.data.toString())
     }
 
-    private fun MainActivity.menuOf(title: String): PopupMenu {
-        feed().views().first { it is TextView && it.text == title }.rootCard(R.id.more)
-            .findViewById<View>(R.id.more).performClick()
-        return ShadowPopupMenu.getLatestPopupMenu()
-    }
-
-    private fun PopupMenu.click(item: Int) {
-        shadowOf(this).onMenuItemClickListener.onMenuItemClick(menu.findItem(item)); Ui.idle()
-    }
+    /** The "more" button of the saved search [title]. */
+    private fun MainActivity.more(title: String): View =
+        feed().views().first { it is TextView && it.text == title }.rootCard(R.id.more).findViewById(R.id.more)
 }
 
 /** The nearest view around this one that holds [child]. */

@@ -3,7 +3,6 @@ package com.valnolia.move.jobs
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -11,8 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.Room
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import com.valnolia.move.R
@@ -24,6 +21,7 @@ import com.valnolia.move.data.db.model.FavoriteDbStructure
 import com.valnolia.move.data.model.filter.FilterModel
 import com.valnolia.move.data.model.search.SearchItem
 import com.valnolia.move.data.util.DateConverter
+import com.valnolia.move.di.module.DbModule
 import com.valnolia.move.di.module.NetworkModule
 import com.valnolia.move.mvp.presenter.MenuPresenter
 import com.valnolia.move.ui.activity.FilterActivity
@@ -45,9 +43,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowPopupMenu
 
 /** Saved searches, favourites and the Menu's screens (J11–J20), driven through the running app. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,7 +61,7 @@ class ListsJobsTest {
     // ---- the app's data, written as the app writes it ----
 
     private fun db(block: (MoveDatabase) -> Unit) {
-        val db = Room.databaseBuilder(app, MoveDatabase::class.java, MoveDatabase.DB_NAME).allowMainThreadQueries().build()
+        val db = DbModule().provideDatabase(app)
         try { block(db) } finally { db.close() }
     }
 
@@ -92,12 +88,9 @@ class ListsJobsTest {
     }
 
     private inline fun <reified T : Fragment> tab(id: Int): T {
-        main.get().findViewById<BottomNavigationView>(R.id.homeBottomNavigation).selectedItemId = id
+        main.get().nav.selectedItemId = id
         return shown()
     }
-
-    private fun RecyclerView.rows(): List<View> =
-        (0 until (adapter?.itemCount ?: 0)).mapNotNull { findViewHolderForAdapterPosition(it)?.itemView }
 
     /** The texts of every row, each scrolled into view in turn. */
     private fun RecyclerView.allTexts() = (0 until adapter!!.itemCount).flatMap {
@@ -106,44 +99,17 @@ class ListsJobsTest {
         findViewHolderForAdapterPosition(it)?.itemView?.texts() ?: emptyList()
     }
 
-    private fun RecyclerView.row(text: String) = rows().first { text in it.texts() }
-
     private fun Fragment.list(id: Int) = requireView().findViewById<RecyclerView>(id)
-
-    private fun started(cls: Class<*>) = started(cls.simpleName) { it.component?.className == cls.name }
-
-    private fun started(what: String, match: (Intent) -> Boolean): Intent {
-        var intent: Intent? = null
-        Ui.waitFor(what) { intent = Ui.nextStarted(); intent?.let(match) == true }
-        return intent!!
-    }
 
     /** Taps a Menu row and returns the OneScreenActivity it opens, MainActivity stopped beneath it. */
     private fun menuScreen(row: String): ActivityController<OneScreenActivity> {
         tab<MenuFragment>(R.id.home_menu_item).list(R.id.list).row(row).performClick()
-        val intent = started(OneScreenActivity::class.java)
-        main.pause().stop()
-        return Ui.start(OneScreenActivity::class.java, intent)
+        return Ui.startOver(main, OneScreenActivity::class.java, Ui.started(OneScreenActivity::class.java))
     }
 
     private fun close(screen: ActivityController<*>) {
         screen.get().onBackPressed()
-        assertTrue(screen.get().isFinishing)
-        screen.pause().stop().destroy()
-        main.restart().resume()
-        Ui.idle()
-    }
-
-    private fun View.chip(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).chip(text) }
-        else -> null
-    }
-
-    private fun popup(more: View, action: Int) {
-        more.performClick()
-        val popup = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(action))
+        Ui.backTo(main, screen)
     }
 
     // ---- the jobs ----
@@ -173,7 +139,7 @@ class ListsJobsTest {
         val list = tab<SavedSearchesFragment>(R.id.saved_search_menu_item).list(R.id.searchesList)
         Ui.waitFor("the row") { list.rows().isNotEmpty() }
         list.row("Коммерческая").performClick()
-        assertEquals(R.id.map_menu_item, main.get().findViewById<BottomNavigationView>(R.id.homeBottomNavigation).selectedItemId)
+        assertEquals(R.id.map_menu_item, main.get().nav.selectedItemId)
         val map = shown<MapFragment>().requireView()
         val region = map.findViewById<MoveMapView>(R.id.mapView).mapWindow.map.visibleRegion
         val lat = region.bottomRight.latitude..region.topLeft.latitude
@@ -192,11 +158,13 @@ class ListsJobsTest {
         main = Ui.launch()
         val list = tab<SavedSearchesFragment>(R.id.saved_search_menu_item).list(R.id.searchesList)
         Ui.waitFor("the row") { list.rows().isNotEmpty() }
-        popup(list.row("Комнаты").findViewById(R.id.more), R.id.change_search_params_action)
-        val filter = Ui.start(FilterActivity::class.java, started(FilterActivity::class.java)).get()
+        list.row("Комнаты").findViewById<View>(R.id.more).popup(R.id.change_search_params_action)
+        val filter = Ui.start(FilterActivity::class.java, Ui.started(FilterActivity::class.java)).get()
         Ui.waitFor("the saved values") {
+            val chips = filter.window.decorView.views().filterIsInstance<TextView>()
             filter.findViewById<TabLayout>(R.id.filterTabs).selectedTabPosition == 1 &&
-                filter.window.decorView.chip("Комнаты")?.isSelected == true && filter.window.decorView.chip("Квартиры")?.isSelected == false
+                chips.firstOrNull { it.text.toString() == "Комнаты" }?.isSelected == true &&
+                chips.firstOrNull { it.text.toString() == "Квартиры" }?.isSelected == false
         }
     }
 
@@ -208,10 +176,10 @@ class ListsJobsTest {
         val tab = tab<SavedSearchesFragment>(R.id.saved_search_menu_item)
         val rows = tab.list(R.id.searchesList)
         Ui.waitFor("rows") { rows.rows().size == 2 }
-        popup(rows.row("Комнаты").findViewById(R.id.more), R.id.delete_search_action)
+        rows.row("Комнаты").findViewById<View>(R.id.more).popup(R.id.delete_search_action)
         Ui.waitFor("one row left") { rows.rows().size == 1 }
         assertEquals(listOf("Дома", "Дома"), rows.texts())
-        popup(rows.row("Дома").findViewById(R.id.more), R.id.delete_search_action)
+        rows.row("Дома").findViewById<View>(R.id.more).popup(R.id.delete_search_action)
         Ui.waitFor("placeholder") { tab.requireView().findViewById<View>(R.id.emptyListPlaceholder).isShown }
         db { assertTrue(it.filterDao().getList().blockingGet().none { f -> f.title in listOf("Дома", "Комнаты") }) }
     }
@@ -229,7 +197,7 @@ class ListsJobsTest {
         assertEquals("Купить квартиру", name.text.toString())
         name.setText("")
         dialog.findViewById<View>(R.id.saveFilter).performClick()
-        repeat(20) { Ui.idle(); Thread.sleep(20) }
+        Ui.run(400)
         assertTrue(sheet.isAdded)
         name.setText("Моя квартира")
         dialog.findViewById<View>(R.id.saveFilter).performClick()
@@ -306,7 +274,7 @@ class ListsJobsTest {
         val favs = tab<FavoritesFragment>(R.id.favorites_menu_item)
         Ui.waitFor("the favourite") { favs.list(R.id.favoritesList).rows().size == 1 }
         favs.list(R.id.favoritesList).rows()[0].performClick()
-        assertEquals(22L, (started(ObjectCardActivity::class.java).getSerializableExtra(ObjectCardActivity.OBJECT_EXTRA) as SearchItem).id)
+        assertEquals(22L, (Ui.started(ObjectCardActivity::class.java).getSerializableExtra(ObjectCardActivity.OBJECT_EXTRA) as SearchItem).id)
 
         // Both times the screen opens, scrolling to the end brings the second page.
         repeat(2) {
@@ -318,7 +286,7 @@ class ListsJobsTest {
             list.scrollToPosition(21)
             Ui.waitFor("the card opened last") { "Москва, ул. Валовая, 8" in (list.findViewHolderForAdapterPosition(21)?.itemView?.texts() ?: emptyList()) }
             list.findViewHolderForAdapterPosition(21)!!.itemView.performClick()
-            assertEquals(22L, (started(ObjectCardActivity::class.java).getSerializableExtra(ObjectCardActivity.OBJECT_EXTRA) as SearchItem).id)
+            assertEquals(22L, (Ui.started(ObjectCardActivity::class.java).getSerializableExtra(ObjectCardActivity.OBJECT_EXTRA) as SearchItem).id)
             close(viewed)
         }
     }
@@ -330,7 +298,7 @@ class ListsJobsTest {
         val card = Ui.start(ObjectCardActivity::class.java, Intent(app, ObjectCardActivity::class.java).putExtra(ObjectCardActivity.OBJECT_EXTRA, item))
         Ui.waitFor("the card's blocks") { (card.get().findViewById<RecyclerView>(R.id.blockList).adapter?.itemCount ?: 0) > 0 }
         card.get().findViewById<View>(R.id.makeCall).performClick()
-        started("the dialler") { it.action == Intent.ACTION_DIAL }
+        Ui.started("the dialler") { it.action == Intent.ACTION_DIAL }
         card.pause().stop().destroy()
 
         val calls = menuScreen("История звонков")
@@ -343,8 +311,8 @@ class ListsJobsTest {
         main = Ui.launch()
         val menu = tab<MenuFragment>(R.id.home_menu_item).list(R.id.list)
         menu.row("Разместить объявление").performClick()
-        assertEquals(MenuPresenter.CREATE_OBJECT_URL, started("the listing page") { it.action == Intent.ACTION_VIEW }.dataString)
+        assertEquals(MenuPresenter.CREATE_OBJECT_URL, Ui.started("the listing page") { it.action == Intent.ACTION_VIEW }.dataString)
         menu.row("Помощь").performClick()
-        assertEquals(MenuPresenter.HELP_URL, started("the help page") { it.action == Intent.ACTION_VIEW }.dataString)
+        assertEquals(MenuPresenter.HELP_URL, Ui.started("the help page") { it.action == Intent.ACTION_VIEW }.dataString)
     }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.valnolia.move.R
 import com.valnolia.move.Ui
@@ -49,7 +48,7 @@ class MapScreen(lat: Double = 55.755816, lng: Double = 37.623507, zoom: Int = 13
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, gps)
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, gps)
         activity = Ui.launch().get()
-        activity.findViewById<BottomNavigationView>(R.id.homeBottomNavigation).selectedItemId = R.id.map_menu_item
+        activity.nav.selectedItemId = R.id.map_menu_item
         Ui.waitFor("the map tab") { find(activity.supportFragmentManager) != null }
         map = find(activity.supportFragmentManager)!!
         if (gps) settle()
@@ -71,7 +70,7 @@ class MapScreen(lat: Double = 55.755816, lng: Double = 37.623507, zoom: Int = 13
     /** Lets the map's debounced requests be answered, then waits for [done]. */
     fun settle(what: String = "the area's listings", done: () -> Boolean = { true }) = try {
         Ui.waitFor(what) { found.endsWith("объявлений") && done() }
-        repeat(40) { Ui.idle(); Thread.sleep(20) }
+        Ui.run(800)
         Ui.waitFor(what) { found.endsWith("объявлений") && done() }
     } catch (e: AssertionError) {
         throw AssertionError("${e.message}: found '$found', camera ${camera.target.latitude},${camera.target.longitude} z${camera.zoom}, ${marks.size} marks", e)
@@ -191,7 +190,7 @@ class MapJobsTest {
 
     @Test fun j26_aDrawnAreaKeepsOnlyTheListingsInsideItUntilDrawingEnds() = with(MapScreen(55.7316, 37.6305, 15)) {
         val whole = found
-        val nav = activity.findViewById<View>(R.id.homeBottomNavigation)
+        val nav = activity.nav
         click(R.id.buttonPolygon)
         val drawer = v<ShapeDrawerView>(R.id.cvPolygonDrawer)
         assertEquals(View.VISIBLE, drawer.visibility)

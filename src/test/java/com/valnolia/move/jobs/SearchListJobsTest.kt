@@ -7,15 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
-import androidx.room.Room
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.valnolia.move.R
 import com.valnolia.move.Ui
-import com.valnolia.move.data.db.MoveDatabase
 import com.valnolia.move.data.db.model.FilterDbStructure
 import com.valnolia.move.data.model.map.MultiPlace
 import com.valnolia.move.data.model.search.SearchItem
 import com.valnolia.move.data.repository.FilterRepository
+import com.valnolia.move.di.module.DbModule
 import com.valnolia.move.ui.activity.ObjectCardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,7 +52,7 @@ class SearchListJobsTest {
     }
 
     @Test fun j27_theListAndTheMapApplyTheSameFilterRoomsIncluded() {
-        Room.databaseBuilder(Ui.app, MoveDatabase::class.java, MoveDatabase.DB_NAME).allowMainThreadQueries().build().apply {
+        DbModule().provideDatabase(Ui.app).apply {
             filterDao().save(FilterDbStructure(FilterRepository.DEFAULT_FILTER_ID,
                 mapOf("bargain" to 9, "category" to 1, "rooms" to listOf(1, 2)), "", "")).blockingAwait()
             close()
@@ -109,10 +108,9 @@ class SearchListJobsTest {
         val row = rows().first { it.findViewById<View>(R.id.price) != null }
         assertFalse(row.findViewById<View>(R.id.price).isSelected)
         row.performClick()
-        var card: Intent? = null
-        Ui.waitFor("the card") { Ui.nextStarted().also { card = it } != null }
-        assertEquals(ObjectCardActivity::class.java.name, card!!.component!!.className)
-        val item = card!!.getSerializableExtra("OBJECT_EXTRA") as SearchItem
+        val card = Ui.started("the card")
+        assertEquals(ObjectCardActivity::class.java.name, card.component!!.className)
+        val item = card.getSerializableExtra("OBJECT_EXTRA") as SearchItem
         assertEquals(item.address, row.text(R.id.address))
         Ui.waitFor("the row marked viewed") { rows().first { it.findViewById<View>(R.id.price) != null }.findViewById<View>(R.id.price).isSelected }
     }

@@ -5,6 +5,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valnolia.move.R
@@ -25,6 +26,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 
 /** The start and the shell: launch, onboarding, bottom tabs, back. */
 @RunWith(RobolectricTestRunner::class)
@@ -121,3 +124,17 @@ fun View.tap(text: String) {
 
 fun View.views(): List<View> =
     listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).views() } } ?: emptyList())
+
+/** The rows the list has laid out, top first; a row leaving in an animation is left out. */
+fun RecyclerView.rows(): List<View> = layoutManager!!.let { lm -> (0 until lm.childCount).map { lm.getChildAt(it)!! } }
+
+/** The laid-out row that shows [text]. */
+fun RecyclerView.row(text: String): View = rows().first { text in it.texts() }
+
+/** Clicks this "more" button and picks [action] in the popup menu it opens. */
+fun View.popup(action: Int) {
+    performClick()
+    val menu = ShadowPopupMenu.getLatestPopupMenu()
+    shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(action))
+    Ui.idle()
+}

@@ -1,8 +1,6 @@
 package com.valnolia.move.application.usecase
 
-import androidx.room.Room
 import com.valnolia.move.TestServer
-import com.valnolia.move.data.db.MoveDatabase
 import com.valnolia.move.data.db.model.FilterDbStructure
 import com.valnolia.move.data.model.filter.FilterModel
 import com.valnolia.move.data.model.main.MainModelType
@@ -14,6 +12,7 @@ import com.valnolia.move.data.repository.PreferenceRepository
 import com.valnolia.move.data.repository.SavedSearchesRepository
 import com.valnolia.move.data.repository.SearchRepository
 import com.valnolia.move.data.util.DateConverter
+import com.valnolia.move.di.module.DbModule
 import com.valnolia.move.di.module.NetworkModule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,12 +32,9 @@ import org.robolectric.annotation.Config
 class InteractorsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = TestServer.server
-    private val db = open()
+    private val db = DbModule().provideDatabase(app)
     private val api = NetworkModule().provideApi(app)
     private val preferences = PreferenceRepository(app)
-
-    private fun open() = Room.databaseBuilder(app, MoveDatabase::class.java, MoveDatabase.DB_NAME)
-        .allowMainThreadQueries().fallbackToDestructiveMigration().build()
 
     @After fun close() = db.close()
 

@@ -1,7 +1,6 @@
 package com.valnolia.move.data.db
 
 import androidx.room.EmptyResultSetException
-import androidx.room.Room
 import com.valnolia.move.data.db.model.FilterDbStructure
 import com.valnolia.move.data.db.model.ViewedMapObjectDbStructure
 import com.valnolia.move.data.model.filter.CategoryType
@@ -11,6 +10,7 @@ import com.valnolia.move.data.model.map.DistanceType
 import com.valnolia.move.data.model.map.MovementType
 import com.valnolia.move.data.model.search.SearchItem
 import com.valnolia.move.data.util.FilterStorage
+import com.valnolia.move.di.module.DbModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -28,9 +28,8 @@ import java.util.Date
 class MoveDatabaseTest {
     private var db = open()
 
-    // Built the way DbModule builds it, under its file name, so a reopen reads the same file.
-    private fun open() = Room.databaseBuilder(RuntimeEnvironment.getApplication(), MoveDatabase::class.java, MoveDatabase.DB_NAME)
-        .allowMainThreadQueries().fallbackToDestructiveMigration().build()
+    // The app's own database file, so a reopen reads the same file.
+    private fun open() = DbModule().provideDatabase(RuntimeEnvironment.getApplication())
 
     @After fun close() = db.close()
 

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import androidx.room.Room
 import com.valnolia.move.TestServer
 import com.valnolia.move.data.db.MoveDatabase
-import com.valnolia.move.data.model.map.Point
+import com.valnolia.move.data.model.map.Coords
 import com.valnolia.move.data.network.Api
 import com.valnolia.move.data.network.NetworkConnectionException
 import com.valnolia.move.data.util.DateConverter
@@ -32,7 +32,7 @@ class ListingRepositoriesTest {
     private val search = SearchRepository(api, DateConverter(), db.viewedSearchItemDao(), db.searchObjectCalledDao())
 
     // Top-left and bottom-right corners, as the map sends its visible region.
-    private val south = listOf(point(55.76, 37.55), point(55.72, 37.70))
+    private val south = listOf(Coords(55.76, 37.55).toPoint(), Coords(55.72, 37.70).toPoint())
 
     @After fun close() = db.close()
 
@@ -40,6 +40,4 @@ class ListingRepositoriesTest {
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
         search.getSearchList(5, 1, 0, null, south, mapOf()).test().assertError(NetworkConnectionException::class.java)
     }
-
-    private fun point(lat: Double, lng: Double) = Point().apply { this.lat = lat; this.lng = lng }
 }

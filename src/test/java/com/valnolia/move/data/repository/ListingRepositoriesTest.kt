@@ -19,7 +19,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The repositories against the listing server, with the Api built as NetworkModule builds it.
+ * A repository with the Api built as NetworkModule builds it: with no network, a request fails with
+ * the app's own error before it reaches the listing server.
  */
 // A plain Application: these tests build the data layer themselves.
 @Config(application = android.app.Application::class)

@@ -11,6 +11,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
 import android.provider.Settings
+import android.text.Html
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -34,6 +35,9 @@ import com.valnolia.move.ui.fragment.PanoramaFragment
 import com.yandex.mapkit.mapview.MapView
 import com.yandex.mapkit.places.panorama.PanoramaView
 import com.valnolia.move.ui.navigation.Screen
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -277,6 +281,8 @@ class CardJobsTest {
         assertEquals(6, text.maxLines)
     }
 
+    // Tall enough that the near row is laid out, and bound again when the similar listing opens
+    @Config(qualifiers = "h3000dp")
     @Test fun j49_similarListingOpensInPlaceAndItsHeartToggles() {
         val card = open(item(12))
         fun first() = card.row(SectionType.similar).findViewById<RecyclerView>(R.id.list).findViewHolderForAdapterPosition(0)!!.itemView
@@ -289,6 +295,26 @@ class CardJobsTest {
         val address = first().texts().first { it.startsWith("Москва") }
         first().performClick()
         Ui.waitFor("the similar listing's card") { card.address() == address }
+
+        // Each near tab shows the data file's places of its group within 1.5 km of that listing, up to three, nearest first
+        val data = JsonParser.parseReader(javaClass.classLoader!!.getResourceAsStream("listingserver/listings.json")!!.reader()).asJsonObject
+        // (listings at one address share its coordinates)
+        val similar = data["listings"].asJsonArray.map { it.asJsonObject }.first { it["address"].asString == address }
+        fun metres(p: JsonObject) = FloatArray(1).also {
+            Location.distanceBetween(similar["lat"].asDouble, similar["lng"].asDouble, p["lat"].asDouble, p["lng"].asDouble, it) }[0]
+        val near = data["places"].asJsonArray.map { it.asJsonObject }.filter { metres(it) <= 1500 }.sortedBy { metres(it) }
+            .groupBy({ it["group"].asString }, { Html.fromHtml(it["title"].asString, 0).toString() }).mapValues { it.value.take(3) }
+        val row = card.row(SectionType.near)
+        row.performClick()
+        val tabs = row.findViewById<TabLayout>(R.id.tabs)
+        Ui.waitFor("the near tabs") { tabs.isShown }
+        assertEquals(near.keys.toList(), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        for (i in tabs.tabCount - 1 downTo 0) {
+            tabs.getTabAt(i)!!.view.performClick()
+            Ui.idle()
+            val places = row.findViewById<RecyclerView>(R.id.list).rows().map { it.findViewById<TextView>(R.id.first).text.toString() }
+            assertEquals(near[tabs.getTabAt(i)!!.text.toString()], places)
+        }
     }
 
     @Test fun j50_reportSendsTheChosenReasonForTheShownListing() {

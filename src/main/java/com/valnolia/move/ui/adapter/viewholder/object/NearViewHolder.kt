@@ -48,8 +48,10 @@ class NearViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     private fun initTabs(nearList: List<Near>){
-        // Clearing tabs first keeps a rebound holder from showing the previous object's tabs.
+        // Clearing tabs and listeners first keeps a rebound holder from showing the previous
+        // object's tabs or matching a tap against its places.
         itemView.findViewById<TabLayout>(R.id.tabs).removeAllTabs()
+        itemView.findViewById<TabLayout>(R.id.tabs).clearOnTabSelectedListeners()
         itemView.findViewById<TabLayout>(R.id.tabs).addOnTabSelectedListener(
             object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {

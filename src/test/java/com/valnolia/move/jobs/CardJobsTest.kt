@@ -186,19 +186,20 @@ class CardJobsTest {
 
     @Test fun j43_callTheSellerDialsAndRecordsTheCall() {
         val card = open(item(12))
+        val button = card.findViewById<View>(R.id.makeCall)
+        // The floating call button is seen when the card opens (isShown ignores alpha)
+        assertTrue(button.isShown && button.alpha == 1f)
         card.row(SectionType.contacts).tap("Позвонить")
         val dial = Ui.nextStarted()!!
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+7 (900) 110-12-84", dial.data.toString())
         Ui.waitFor("the call history") { search.getCalledList(10, 0).blockingGet().map { it.id } == listOf(12L) }
 
-        // The floating call button shows once the list is scrolled past the half of its shown rows and back
+        // It fades out past the half of the shown rows and comes back at the top
         card.blocks.scrollToPosition(card.types().size / 2 + 1)
-        Ui.idle()
+        Ui.waitFor("the button gone") { button.visibility == View.GONE }
         card.blocks.scrollToPosition(0)
-        Ui.idle()
-        val button = card.findViewById<View>(R.id.makeCall)
-        assertTrue(button.isShown)
+        Ui.waitFor("the button back") { button.isShown && button.alpha == 1f }
         button.performClick()
         assertEquals("tel:+7 (900) 110-12-84", Ui.nextStarted()!!.data.toString())
     }

@@ -6,8 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.valnolia.move.data.repository.PreferenceRepository
 import com.valnolia.move.ui.activity.MainActivity
+import com.yandex.mapkit.map.VisibleRegion
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -55,6 +58,18 @@ object Ui {
     }
 
     val Activity.texts get() = window.decorView.texts()
+
+    private val data: List<JsonObject> by lazy {
+        JsonParser.parseReader(javaClass.classLoader!!.getResourceAsStream("listingserver/listings.json")!!.reader())
+            .asJsonObject["listings"].asJsonArray.map { it.asJsonObject }
+    }
+
+    /** The published listings of the listing server's data file for [bargain] and [category] inside the map's [region]. */
+    fun listings(region: VisibleRegion, bargain: Int, category: Int) = data.filter {
+        it["is_unpublish"]?.asInt != 1 && it["bargain"].asInt == bargain && it["category"].asInt == category &&
+            it["lat"].asDouble in region.bottomRight.latitude..region.topLeft.latitude &&
+            it["lng"].asDouble in region.topLeft.longitude..region.bottomRight.longitude
+    }
 
     /** The activity the app asked Android to start last, if any. */
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity

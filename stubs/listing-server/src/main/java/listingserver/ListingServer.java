@@ -44,8 +44,9 @@ import java.util.stream.Collectors;
 
 /**
  * Answers every request from the data file: area (exact point, bounding box, polygon), filter keys
- * (X_min/X_max bounds, equality, lists, 0 = no filter), sort, pages, map places and clusters by zoom,
- * bookmarks per device ("did" header), card blocks, ads near a point and complaints.
+ * (X_min/X_max bounds, equality, lists, 0 = no filter; an absent bargain is buying, an absent category flats),
+ * sort, pages, map places and clusters by zoom, bookmarks per device ("did" header), card blocks, ads near a
+ * point and complaints.
  */
 public final class ListingServer {
 
@@ -413,6 +414,9 @@ public final class ListingServer {
 
     /** Published listings inside the request's area that pass every filter key it names. */
     private List<JsonObject> search(Map<String, String> p) {
+        // As the app reads its filter: an absent bargain is buying (9), an absent category flats (1)
+        p.putIfAbsent("bargain", "9");
+        p.putIfAbsent("category", "1");
         Map<String, String> plain = new LinkedHashMap<>();
         Map<String, List<String>> lists = new LinkedHashMap<>();
         for (Map.Entry<String, String> e : p.entrySet()) {

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.JsonParser
 import com.valnolia.move.R
 import com.valnolia.move.TestServer
 import com.valnolia.move.Ui
@@ -141,13 +140,8 @@ class ListsJobsTest {
         list.row("Коммерческая").performClick()
         assertEquals(R.id.map_menu_item, main.get().nav.selectedItemId)
         val map = shown<MapFragment>().requireView()
-        val region = map.findViewById<MoveMapView>(R.id.mapView).mapWindow.map.visibleRegion
-        val lat = region.bottomRight.latitude..region.topLeft.latitude
-        val lng = region.topLeft.longitude..region.bottomRight.longitude
         // The data file's commercial listings for sale inside the map's visible region
-        val inside = JsonParser.parseReader(javaClass.classLoader!!.getResourceAsStream("listingserver/listings.json")!!.reader())
-            .asJsonObject["listings"].asJsonArray.map { it.asJsonObject }
-            .count { it["bargain"].asInt == 9 && it["category"].asInt == 4 && it["lat"].asDouble in lat && it["lng"].asDouble in lng }
+        val inside = Ui.listings(map.findViewById<MoveMapView>(R.id.mapView).mapWindow.map.visibleRegion, 9, 4).size
         assertTrue(inside > 0)
         Ui.waitFor("the filter's count") { map.texts() == listOf("Купить коммерческую недвижимость", "$inside объявлений", "Списком") }
     }

@@ -152,7 +152,7 @@ class MapJobsTest {
         fix(55.7906, 37.5855)
         Ui.waitFor("the camera at the user") { near(camera.target, 55.7906, 37.5855) }
         assertEquals(55.7906, PreferenceRepository(Ui.app).readCurrentCoords().first, 1e-4)
-        settle("listings around the user") { marks.any { (it.userData as? SinglePlace)?.object_id == 31L } }
+        settle("listings around the user") { marks.any { (it.userData as? SinglePlace)?.object_id == 8L } }
     }
 
     // The location settings screen returns RESULT_CANCELED, whatever the user did there.
@@ -183,9 +183,10 @@ class MapJobsTest {
         assertTrue(map.presenter.isObjectViewed(7))
         assertNotSame(icon, single.icon)
 
-        val multi = marks.first { (it.userData as? MultiPlace)?.total == 5 }
+        // The four flats for sale at Шаболовка, 34 (no filter stored: flats for sale)
+        val multi = marks.first { (it.userData as? MultiPlace)?.total == 4 }
         assertTrue(mapView.map.tap(multi.geometry))
-        Ui.waitFor("the multi-place's listings") { counter == "5 объявлений" && sheet.state == BottomSheetBehavior.STATE_EXPANDED }
+        Ui.waitFor("the multi-place's listings") { counter == "4 объявлений" && sheet.state == BottomSheetBehavior.STATE_EXPANDED }
     }
 
     @Test fun j26_aDrawnAreaKeepsOnlyTheListingsInsideItUntilDrawingEnds() = with(MapScreen(55.7316, 37.6305, 15)) {
@@ -196,7 +197,7 @@ class MapJobsTest {
         assertEquals(View.VISIBLE, drawer.visibility)
         Ui.waitFor("drawing mode") { nav.visibility == View.GONE }
 
-        // A lasso around listing 7 and the three at 55.730645, 37.631696 whose end crosses its start.
+        // A lasso around the flats for sale 7 and 41 (no filter stored) whose end crosses its start; 2 and 42 stay out.
         val tl = mapView.mapWindow.worldToScreen(Point(55.7335, 37.6270))
         val br = mapView.mapWindow.worldToScreen(Point(55.7298, 37.6340))
         val (l, t, r, b) = listOf(tl.x, tl.y, br.x, br.y)
@@ -205,12 +206,12 @@ class MapJobsTest {
             val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; stroke.size - 1 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
             drawer.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
         }
-        settle("the drawn area's listings") { found == "4 объявлений" }
-        assertEquals(setOf(7L, 21L), marks.map { (it.userData as Places).object_id }.toSet())
+        settle("the drawn area's listings") { found == "2 объявлений" }
+        assertEquals(setOf(7L, 41L), marks.map { (it.userData as Places).object_id }.toSet())
         Ui.waitFor("the bottom bar back") { nav.visibility == View.VISIBLE }
 
         click(R.id.buttonSearchList)
-        Ui.waitFor("the drawn area's list") { counter == "4 объявлений" }
+        Ui.waitFor("the drawn area's list") { counter == "2 объявлений" }
 
         click(R.id.buttonPolygon)
         settle("the whole area again") { found == whole && marks.size > 2 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.gson.JsonObject
 import com.valnolia.move.R
 import com.valnolia.move.Ui
 import com.valnolia.move.data.db.model.FilterDbStructure
@@ -90,8 +91,11 @@ class SearchListJobsTest {
         openList()
         fun price(v: View) = v.text(R.id.price).substringBefore(" ₽").replace(" ", "").toLong()
         fun area(v: View) = v.text(R.id.details).split(" • ").first { it.endsWith(" м²") }.removeSuffix(" м²").replace(',', '.').toDouble()
+        // Relevance: premium first, then the latest update; the data file's flats for sale in the area (no filter stored)
+        val relevant = Ui.listings(mapView.map.visibleRegion, 9, 1).sortedWith(compareByDescending<JsonObject> { it["premium"]?.asInt ?: 0 }
+            .thenByDescending { it["last_updated"].asString }.thenBy { it["id"].asLong }).take(20).map { it["address"].asString }
         val orders = listOf<Pair<String, (List<View>) -> Boolean>>(
-            "по релевантности" to { true },
+            "по релевантности" to { it.map { v -> v.text(R.id.address) } == relevant },
             "цена по возрастанию" to { it.map(::price) == it.map(::price).sorted() },
             "цена по убыванию" to { it.map(::price) == it.map(::price).sortedDescending() },
             "площадь по возрастанию" to { it.map(::area) == it.map(::area).sorted() },

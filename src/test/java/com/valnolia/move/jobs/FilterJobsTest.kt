@@ -57,6 +57,12 @@ class FilterJobsTest {
     private fun mapCount() = map.findViewById<TextView>(R.id.objectsFound).takeIf { it.isShown }?.text
         ?.let { Regex("(\\d+) объявлений").find(it)?.groupValues?.get(1)?.toInt() }
 
+    /** How many listings the data file holds in the map's area for [bargain] and [category]. */
+    private fun inArea(bargain: Int, category: Int) = Ui.listings(map.findViewById<MoveMapView>(R.id.mapView).map.visibleRegion, bargain, category).size
+
+    /** Waits until the count button shows what the data file holds in the map's area for [bargain] and [category]. */
+    private fun countOf(bargain: Int, category: Int) = inArea(bargain, category).let { n -> Ui.waitFor("a count of $n") { count() == n } }
+
     /** Taps the map's filter card; the app's FilterActivity start goes on top of the stopped MainActivity. */
     private fun openFilter() {
         map.findViewById<View>(R.id.subToolbarMain).performClick()
@@ -107,22 +113,24 @@ class FilterJobsTest {
         assertTrue(captions().containsAll(listOf("Квартиры", "Расположение", "Количество комнат", "Цена, ₽", "Этаж", "Новостройка", "Только с фото")))
         assertFalse(captions().any { it in listOf("Вид объекта", "Тип помещения", "Можно с животными") })
         assertEquals(listOf("Квартиры"), selected(row("Квартиры")))
-        assertEquals(mapCount(), count())
+        // Nothing is stored yet: the count is of flats for sale, as the tab and the chip show
+        assertEquals(inArea(9, 1), count())
     }
 
     @Test
     fun j34_dealTabsSwitchTheRowsAndTheCount() {
         openMap()
         openFilter()
-        val buying = count()
         tab(1)
         Ui.waitFor("renting's rows") { "Можно с животными" in captions() }
         assertFalse("Новостройка" in captions())
-        val renting = countAfter(buying)
+        countOf(3, 1)
         tab(2)
         assertEquals(8, storage.getCategoryId())
         assertEquals(listOf("Квартиры", "Дома"), chips(row("Квартиры")).map { it.text.toString() })
-        countAfter(renting)
+        countOf(3, 8)
+        tab(0)
+        countOf(9, 1)
     }
 
     @Test
@@ -211,20 +219,34 @@ class FilterJobsTest {
     fun j38_clearEmptiesTheValuesKeepsTheDealAndLeavesNoStaleRooms() {
         openMap()
         openFilter()
-        val buying = count()
         tab(1)
-        val renting = countAfter(buying)
+        countOf(3, 1)
+        val renting = count()
         tap(row("Количество комнат"), "1")
         row("Можно с животными").findViewById<View>(R.id.state).performClick()
-        val filtered = countAfter(renting)
+        countAfter(renting)
 
         filter.findViewById<View>(R.id.clearFilter).performClick()
         Ui.waitFor("the cleared rows") { selected(row("Количество комнат")).isEmpty() }
         assertEquals(mapOf("bargain" to 3), storage.properties)
         assertEquals(1, filter.findViewById<TabLayout>(R.id.filterTabs).selectedTabPosition)
-        assertEquals(renting, countAfter(filtered))
+        countOf(3, 1)
         tap(row("Количество комнат"), "2")
         assertEquals(listOf(2), storage["rooms"])
+
+        // Daily houses cleared: the daily tab stays with its chips, daily flats' rows and count
+        tab(2)
+        Ui.waitFor("the daily chips") { chips(row("Квартиры")).size == 2 }
+        tap(row("Квартиры"), "Дома")
+        Ui.waitFor("daily houses' rows") { "Жилая площадь, м²" in captions() }
+        countOf(3, 9)
+        filter.findViewById<View>(R.id.clearFilter).performClick()
+        Ui.waitFor("daily flats' rows") { "Площадь кухни, м²" in captions() && "Жилая площадь, м²" !in captions() }
+        assertEquals(2, filter.findViewById<TabLayout>(R.id.filterTabs).selectedTabPosition)
+        assertEquals(listOf("Квартиры", "Дома"), chips(row("Квартиры")).map { it.text.toString() })
+        assertEquals(listOf("Квартиры"), selected(row("Квартиры")))
+        assertEquals(mapOf("bargain" to 3, "category" to 8), storage.properties)
+        countOf(3, 8)
     }
 
     @Test

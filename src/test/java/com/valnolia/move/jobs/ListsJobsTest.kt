@@ -146,20 +146,37 @@ class ListsJobsTest {
         Ui.waitFor("the filter's count") { map.texts() == listOf("Купить коммерческую недвижимость", "$inside объявлений", "Списком") }
     }
 
-    @Test
-    fun j13_changingSavedSearchOpensFilterWithItsValues() {
-        saveSearch("Комнаты", mapOf("bargain" to 3, "category" to 7))
-        main = Ui.launch()
+    /** Changes the saved search [title]: the filter it opens once its [deal] tab and [chip] show the saved values, and every row it offers. */
+    private fun change(title: String, deal: Int, chip: String, other: String): Pair<ActivityController<FilterActivity>, List<String>> {
         val list = tab<SavedSearchesFragment>(R.id.saved_search_menu_item).list(R.id.searchesList)
         Ui.waitFor("the row") { list.rows().isNotEmpty() }
-        list.row("Комнаты").findViewById<View>(R.id.more).popup(R.id.change_search_params_action)
-        val filter = Ui.start(FilterActivity::class.java, Ui.started(FilterActivity::class.java)).get()
+        list.row(title).findViewById<View>(R.id.more).popup(R.id.change_search_params_action)
+        val filter = Ui.start(FilterActivity::class.java, Ui.started(FilterActivity::class.java))
         Ui.waitFor("the saved values") {
-            val chips = filter.window.decorView.views().filterIsInstance<TextView>()
-            filter.findViewById<TabLayout>(R.id.filterTabs).selectedTabPosition == 1 &&
-                chips.firstOrNull { it.text.toString() == "Комнаты" }?.isSelected == true &&
-                chips.firstOrNull { it.text.toString() == "Квартиры" }?.isSelected == false
+            val chips = filter.get().window.decorView.views().filterIsInstance<TextView>()
+            filter.get().findViewById<TabLayout>(R.id.filterTabs).selectedTabPosition == deal &&
+                chips.firstOrNull { it.text.toString() == chip }?.isSelected == true &&
+                chips.firstOrNull { it.text.toString() == other }?.isSelected == false
         }
+        return filter to filter.get().findViewById<RecyclerView>(R.id.filterComponents).allTexts()
+    }
+
+    @Test
+    fun j13_changingSavedSearchOpensFilterWithItsValuesAndRows() {
+        saveSearch("Комнаты", mapOf("bargain" to 3, "category" to 7))
+        saveSearch("Офисы от 100 м²", mapOf("bargain" to 9, "category" to 4, "square_min" to 100))
+        main = Ui.launch()
+        val (rent, renting) = change("Комнаты", 1, "Комнаты", "Квартиры")
+        assertTrue("Можно с животными" in renting)
+        rent.get().onBackPressed()
+        rent.pause().stop().destroy()
+
+        // A buy search after a rent one: the rows of commercial premises for sale, none of the rent's or the flats'
+        val rows = change("Офисы от 100 м²", 0, "Коммерческая", "Квартиры").second
+        assertTrue("Тип помещения" in rows && "от 100" in rows.joinToString())
+        assertEquals(emptyList<String>(), rows.filter {
+            it in listOf("Количество комнат", "Жилая площадь, м²", "Площадь кухни, м²", "Новостройка", "Можно с животными", "Можно с детьми")
+        })
     }
 
     @Test

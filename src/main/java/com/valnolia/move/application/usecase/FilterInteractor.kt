@@ -50,7 +50,7 @@ class FilterInteractor(
     val filterStorage: FilterStorage
         get() = filterRepository.filterStorage
 
-    private var ruleFilter: RuleFilter
+    private lateinit var ruleFilter: RuleFilter
 
     /**
      * A missing bargain counts as selling and a missing category as flats, so rent with no
@@ -74,6 +74,14 @@ class FilterInteractor(
         }
 
     init {
+        readRuleFilter()
+    }
+
+    /**
+     * The filter screen reads the rules again each time it opens and after a reset: a saved search
+     * or a reset rewrites the storage without a tab change.
+     */
+    fun readRuleFilter() {
         // The region code is always -1 here and in updateConfig, so a rule listing region codes
         // matches only if it includes -1.
         ruleFilter = RuleFilter(

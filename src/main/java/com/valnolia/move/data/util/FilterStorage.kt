@@ -124,9 +124,11 @@ class FilterStorage(var properties: MutableMap<String, Any?>) {
 
     fun clearAll() {
         // The bargain choice survives a reset: it is read before clearing and written back
-        // afterwards.
+        // afterwards. Daily rent is rent with a daily category, so it keeps the first daily one.
         val bargainId = getBargainId()
+        val daily = getCategory() == CategoryType.flatsForDay || getCategory() == CategoryType.housesForDay
         properties.clear()
+        if (daily) properties[CodingKeys.category.name] = CategoryType.flatsForDay.category
         setBargainId(bargainId)
         // This is a second emission, because setBargainId has already notified.
         notifyUpdateFilter()

@@ -69,6 +69,7 @@ class FiltersPresenter(private val filterInteractor: FilterInteractor,
     }
 
     fun onViewCreated() {
+        filterInteractor.readRuleFilter()
         // The tab index is the enum ordinal, so the tab order must match the declaration order of
         // BargainUIType.
         viewState.changeTab(filterInteractor.bargainUIType.ordinal)
@@ -123,6 +124,7 @@ class FiltersPresenter(private val filterInteractor: FilterInteractor,
     fun clearFilter() {
         // Storage is cleared before the reload, so the view shows the emptied filter.
         filterStorage.clearAll()
+        filterInteractor.readRuleFilter()
         updateComponents()
     }
 

@@ -99,7 +99,8 @@ class FilterJobsTest {
 
     private fun tab(position: Int) {
         filter.findViewById<TabLayout>(R.id.filterTabs).getTabAt(position)!!.select()
-        Ui.waitFor("the deal's rows") { storage.getBargainId() == listOf(9, 3, 3)[position] }
+        // Its chips come with its rows: six to buy, five to rent, two by the day
+        Ui.waitFor("the deal's rows") { storage.getBargainId() == listOf(9, 3, 3)[position] && chips(row("Квартиры")).size == listOf(6, 5, 2)[position] }
     }
 
     @Test
@@ -236,7 +237,6 @@ class FilterJobsTest {
 
         // Daily houses cleared: the daily tab stays with its chips, daily flats' rows and count
         tab(2)
-        Ui.waitFor("the daily chips") { chips(row("Квартиры")).size == 2 }
         tap(row("Квартиры"), "Дома")
         Ui.waitFor("daily houses' rows") { "Жилая площадь, м²" in captions() }
         countOf(3, 9)

@@ -2,7 +2,9 @@ package com.valnolia.move.jobs
 
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -121,8 +123,10 @@ class HomeJobsTest {
         activity.tap("Область на карте")
         assertEquals(FilterActivity::class.java.name, Ui.nextStarted()?.component?.className)
 
-        activity.feed().views().first { it is MoveMapView }.let { generateSequence(it) { v -> v.parent as? View } }
-            .first { it.hasOnClickListeners() }.performClick(); Ui.idle()
+        activity.touch(activity.feed().views().first { it is MoveMapView })
+        assertTrue(activity.tab() is MapFragment)
+        activity.nav.selectedItemId = R.id.main_menu_item; Ui.idle()
+        activity.touch(activity.feed().views().first { it is TextView && it.text == "Искать на карте" })
         assertTrue(activity.tab() is MapFragment)
     }
 
@@ -190,6 +194,15 @@ class HomeJobsTest {
         val call = Ui.nextStarted()!!
         assertEquals(Intent.ACTION_DIAL, call.action)
         assertEquals("tel:+7 (900) 555-00-01", call.data.toString())
+    }
+
+    /** A finger's tap on the middle of [view], sent through the window as down and up. */
+    private fun MainActivity.touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, it, x, y, 0)) }
+        Ui.idle()
     }
 
     /** The "more" button of the saved search [title]. */

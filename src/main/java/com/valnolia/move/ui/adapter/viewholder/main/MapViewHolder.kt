@@ -25,6 +25,7 @@ class MapViewHolder(
         itemView.setOnClickListener {
             mapViewListener.openMap()
         }
+        itemView.findViewById<View>(R.id.mapCover).setOnClickListener { itemView.performClick() }
     }
 
     fun bind(model: MapModel) {

@@ -6,7 +6,9 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.valnolia.move.R
@@ -150,6 +152,28 @@ class HomeJobsTest {
 
         activity.feed().row("Поиск 2").findViewById<View>(R.id.showAll).performClick(); Ui.idle()
         assertTrue(activity.tab() is SavedSearchesFragment)
+    }
+
+    @Test fun j08_afterBackAndAStartAgainTheFeedFollowsSearchesSavedAndDeleted() {
+        seed(searches = 1)
+        val first = home()
+        first.get().onBackPressed()
+        assertTrue(first.get().isFinishing)
+        first.pause().stop().destroy()
+
+        val activity = home().get()
+        activity.tap("Область на карте")
+        val filter = Ui.start(FilterActivity::class.java, Ui.nextStarted()!!).get()
+        Ui.waitFor("the count") { filter.findViewById<TextView>(R.id.objectsCount).text.isNotEmpty() }
+        filter.findViewById<View>(R.id.saveFilter).performClick(); Ui.idle()
+        val sheet = filter.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().requireDialog()
+        sheet.findViewById<EditText>(R.id.filterName).setText("Второй поиск")
+        sheet.findViewById<View>(R.id.saveFilter).performClick()
+        Ui.waitFor("the saved search on Home") { "Второй поиск" in activity.texts }
+
+        activity.more("Второй поиск").popup(R.id.delete_search_action)
+        Ui.waitFor("the row to drop it") { "Второй поиск" !in activity.texts }
+        assertTrue("Поиск 1" in activity.texts)
     }
 
     @Test fun j09_recentlyViewedCardOpensHeartsShowsAll() {

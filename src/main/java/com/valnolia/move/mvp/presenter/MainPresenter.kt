@@ -30,7 +30,8 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
 
 /**
- * The home feed: loads its rows once, then keeps each row in step with the source it comes from.
+ * The home feed: loads its rows for each start of the screen, then keeps each row in step with the
+ * source it comes from.
  */
 @InjectViewState
 class MainPresenter(
@@ -46,6 +47,15 @@ class MainPresenter(
 
     override fun onFirstViewAttach() {
         loadList()
+    }
+
+    /**
+     * This presenter is app-wide: onDestroy cleared its subscriptions when the screen finished, and
+     * onFirstViewAttach runs once per object, so the next start loads the feed here.
+     */
+    override fun attachView(view: MainView?) {
+        super.attachView(view)
+        if (compositeDisposable.size() == 0) loadList()
     }
 
     private fun loadList() {

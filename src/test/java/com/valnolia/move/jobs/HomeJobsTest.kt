@@ -2,9 +2,13 @@ package com.valnolia.move.jobs
 
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.valnolia.move.R
@@ -121,8 +125,10 @@ class HomeJobsTest {
         activity.tap("Область на карте")
         assertEquals(FilterActivity::class.java.name, Ui.nextStarted()?.component?.className)
 
-        activity.feed().views().first { it is MoveMapView }.let { generateSequence(it) { v -> v.parent as? View } }
-            .first { it.hasOnClickListeners() }.performClick(); Ui.idle()
+        activity.touch(activity.feed().views().first { it is MoveMapView })
+        assertTrue(activity.tab() is MapFragment)
+        activity.nav.selectedItemId = R.id.main_menu_item; Ui.idle()
+        activity.touch(activity.feed().views().first { it is TextView && it.text == "Искать на карте" })
         assertTrue(activity.tab() is MapFragment)
     }
 
@@ -146,6 +152,28 @@ class HomeJobsTest {
 
         activity.feed().row("Поиск 2").findViewById<View>(R.id.showAll).performClick(); Ui.idle()
         assertTrue(activity.tab() is SavedSearchesFragment)
+    }
+
+    @Test fun j08_afterBackAndAStartAgainTheFeedFollowsSearchesSavedAndDeleted() {
+        seed(searches = 1)
+        val first = home()
+        first.get().onBackPressed()
+        assertTrue(first.get().isFinishing)
+        first.pause().stop().destroy()
+
+        val activity = home().get()
+        activity.tap("Область на карте")
+        val filter = Ui.start(FilterActivity::class.java, Ui.nextStarted()!!).get()
+        Ui.waitFor("the count") { filter.findViewById<TextView>(R.id.objectsCount).text.isNotEmpty() }
+        filter.findViewById<View>(R.id.saveFilter).performClick(); Ui.idle()
+        val sheet = filter.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().requireDialog()
+        sheet.findViewById<EditText>(R.id.filterName).setText("Второй поиск")
+        sheet.findViewById<View>(R.id.saveFilter).performClick()
+        Ui.waitFor("the saved search on Home") { "Второй поиск" in activity.texts }
+
+        activity.more("Второй поиск").popup(R.id.delete_search_action)
+        Ui.waitFor("the row to drop it") { "Второй поиск" !in activity.texts }
+        assertTrue("Поиск 1" in activity.texts)
     }
 
     @Test fun j09_recentlyViewedCardOpensHeartsShowsAll() {
@@ -190,6 +218,15 @@ class HomeJobsTest {
         val call = Ui.nextStarted()!!
         assertEquals(Intent.ACTION_DIAL, call.action)
         assertEquals("tel:+7 (900) 555-00-01", call.data.toString())
+    }
+
+    /** A finger's tap on the middle of [view], sent through the window as down and up. */
+    private fun MainActivity.touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, it, x, y, 0)) }
+        Ui.idle()
     }
 
     /** The "more" button of the saved search [title]. */

@@ -59,13 +59,13 @@ object Ui {
 
     val Activity.texts get() = window.decorView.texts()
 
-    private val data: List<JsonObject> by lazy {
-        JsonParser.parseReader(javaClass.classLoader!!.getResourceAsStream("listingserver/listings.json")!!.reader())
-            .asJsonObject["listings"].asJsonArray.map { it.asJsonObject }
+    /** The listing server's data file. */
+    val data: JsonObject by lazy {
+        JsonParser.parseReader(javaClass.classLoader!!.getResourceAsStream("listingserver/listings.json")!!.reader()).asJsonObject
     }
 
     /** The published listings of the listing server's data file for [bargain] and [category] inside the map's [region]. */
-    fun listings(region: VisibleRegion, bargain: Int, category: Int) = data.filter {
+    fun listings(region: VisibleRegion, bargain: Int, category: Int) = data["listings"].asJsonArray.map { it.asJsonObject }.filter {
         it["is_unpublish"]?.asInt != 1 && it["bargain"].asInt == bargain && it["category"].asInt == category &&
             it["lat"].asDouble in region.bottomRight.latitude..region.topLeft.latitude &&
             it["lng"].asDouble in region.topLeft.longitude..region.bottomRight.longitude

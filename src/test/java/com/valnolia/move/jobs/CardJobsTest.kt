@@ -37,7 +37,6 @@ import com.yandex.mapkit.places.panorama.PanoramaView
 import com.valnolia.move.ui.navigation.Screen
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -298,7 +297,7 @@ class CardJobsTest {
         Ui.waitFor("the similar listing's card") { card.address() == address }
 
         // Each near tab shows the data file's places of its group within 1.5 km of that listing, up to three, nearest first
-        val data = JsonParser.parseReader(javaClass.classLoader!!.getResourceAsStream("listingserver/listings.json")!!.reader()).asJsonObject
+        val data = Ui.data
         // (listings at one address share its coordinates)
         val similar = data["listings"].asJsonArray.map { it.asJsonObject }.first { it["address"].asString == address }
         fun metres(p: JsonObject) = FloatArray(1).also {

@@ -27,10 +27,10 @@ public class SearchManager {
                 GeoObjectCollection collection = new GeoObjectCollection(Collections.singletonList(
                         new GeoObjectCollection.Item(new GeoObject(place.title, place.box))));
                 main.post(() -> searchListener.onSearchResponse(new Response(collection)));
-                return new Session();
+                return new Session(main);
             }
         }
         main.post(() -> searchListener.onSearchError(new RemoteError()));
-        return new Session();
+        return new Session(main);
     }
 }

@@ -20,7 +20,14 @@ public class SuggestSession {
         void onError(Error error);
     }
 
+    private final Handler main = new Handler(Looper.getMainLooper());
+
     SuggestSession() {
+    }
+
+    /** Drops the answers not yet given. */
+    public void reset() {
+        main.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -39,6 +46,6 @@ public class SuggestSession {
                 }
             }
         }
-        new Handler(Looper.getMainLooper()).post(() -> listener.onResponse(items));
+        main.post(() -> listener.onResponse(items));
     }
 }

@@ -22,6 +22,7 @@ import io.reactivex.Observable
 
 import org.reactivestreams.Publisher
 import org.reactivestreams.Subscriber
+import org.reactivestreams.Subscription
 
 /**
  * Wraps MapKit search callbacks as Observables. No request starts until the returned Observable is
@@ -58,9 +59,13 @@ class PlacesHelper(private var searchManager: SearchManager) {
         }
 
         // Each subscription sends a new suggest request. One list is emitted per response, and
-        // onComplete is never sent.
+        // onComplete is never sent. Disposing resets the session, which drops a pending answer.
         return Observable.fromPublisher(object : Publisher<List<FilterSearchPlace>> {
             override fun subscribe(s: Subscriber<in List<FilterSearchPlace>>) {
+                s.onSubscribe(object : Subscription {
+                    override fun request(n: Long) {}
+                    override fun cancel() = suggestSession.reset()
+                })
                 suggestSession.suggest(
                         query, BOUNDING_BOX, SEARCH_OPTIONS, object : SuggestSession.SuggestListener {
                     // Only toponym items are kept. A toponym whose uri is null throws inside this
@@ -88,19 +93,24 @@ class PlacesHelper(private var searchManager: SearchManager) {
     fun getPointByUri(uri: String): Observable<BoundingBox> {
         return Observable.fromPublisher(object : Publisher<BoundingBox> {
             override fun subscribe(s: Subscriber<in BoundingBox>) {
-                searchManager.resolveURI(
+                // Disposing cancels the search session.
+                var session: Session? = null
+                s.onSubscribe(object : Subscription {
+                    override fun request(n: Long) {}
+                    override fun cancel() { session?.cancel() }
+                })
+                session = searchManager.resolveURI(
                         uri,
                         SearchOptions(),
                         object : Session.SearchListener {
                             override fun onSearchResponse(response: Response) {
                                 val responseCollection = response.collection
-                                // Only the first child is read, and an empty collection throws
-                                // inside this callback instead of reaching onError.
+                                // Only the first child is read.
                                 @Suppress("UNCHECKED_CAST")
-                                val item = responseCollection.children[0] as GeoObjectCollection.Item
-                                val geoObject = item.obj
-                                // A missing geo object and a missing bounding box both map to
-                                // PlacesLoadEmptyPointError.
+                                val item = responseCollection.children.getOrNull(0) as GeoObjectCollection.Item?
+                                val geoObject = item?.obj
+                                // An empty collection, a missing geo object and a missing bounding
+                                // box all map to PlacesLoadEmptyPointError.
                                 if (geoObject == null) {
                                     s.onError(PlacesLoadEmptyPointError())
                                 } else {

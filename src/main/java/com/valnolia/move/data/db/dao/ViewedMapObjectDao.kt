@@ -19,12 +19,12 @@ abstract class ViewedMapObjectDao {
     @Update
     abstract fun update(dbStructure: ViewedMapObjectDbStructure): Int
 
-    @Query("SELECT * FROM ${MoveDatabase.DB_TABLE_NAME_VIEWED_MAP_OBJECT} WHERE obj_id = :objectId")
+    @Query("SELECT * FROM ${MoveDatabase.DB_TABLE_NAME_VIEWED_MAP_OBJECT} WHERE objectId = :objectId")
     abstract fun get(objectId: Long): ViewedMapObjectDbStructure?
 
     fun save(dbStructure: ViewedMapObjectDbStructure): Completable =
         Completable.fromAction {
-            // Looked up by obj_id. No row means insert, otherwise update, and both run only when
+            // Looked up by objectId. No row means insert, otherwise update, and both run only when
             // the Completable is subscribed.
             if (get(dbStructure.objectId) == null)
                 insert(dbStructure)

@@ -8,12 +8,12 @@ abstract class AbstractPoint : Serializable {
     var lat: Double = 0.0
 
     /**
-     * Equality follows hashCode, so it depends only on lng and lat.
+     * Equality depends only on lng and lat; equal points have equal hash codes.
      */
     override fun equals(other: Any?): Boolean = when {
         this === other -> true
         other !is AbstractPoint -> false
-        else -> hashCode() == other.hashCode()
+        else -> hashCode() == other.hashCode() && lng == other.lng && lat == other.lat
     }
 
     /**

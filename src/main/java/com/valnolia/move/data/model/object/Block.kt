@@ -134,11 +134,15 @@ data class Block(
             if (`object` != null) blocks.add(OverviewBlock.overview)
             if (building != null) blocks.add(OverviewBlock.building)
             if (status != null) blocks.add(OverviewBlock.status)
+            if (additional != null) blocks.add(OverviewBlock.additionalOverview)
+            if (additionalBuilding != null) blocks.add(OverviewBlock.additionalBuilding)
+            if (conditionsBuilding != null) blocks.add(OverviewBlock.conditionsBuilding)
 
             if (priceHistory != null) blocks.add(OverviewBlock.priceHistory)
 
             if (seller != null) blocks.add(OverviewBlock.seller)
             if (near != null) blocks.add(OverviewBlock.near)
+            if (districtsRate != null) blocks.add(OverviewBlock.district)
             blocks.add(OverviewBlock.priceChart)
             if (statistic != null) blocks.add(OverviewBlock.statistics)
 

@@ -26,14 +26,14 @@ class ResponseInterceptor(
     }
 
     private fun checkResponse(response: Response): Response {
-        // Only these five codes throw. Other error codes, such as 502 or 503, pass through as
-        // ordinary responses.
+        // Only these five codes throw, after closing the response. Other error codes, such as 502
+        // or 503, pass through as ordinary responses.
         when (response.code) {
-            400 -> throw BadRequestException()
-            401 -> throw UnauthorizedException()
-            403 -> throw ForbiddenException()
-            404 -> throw NotFoundException()
-            500 -> throw ServerProblemException()
+            400 -> throw BadRequestException().also { response.close() }
+            401 -> throw UnauthorizedException().also { response.close() }
+            403 -> throw ForbiddenException().also { response.close() }
+            404 -> throw NotFoundException().also { response.close() }
+            500 -> throw ServerProblemException().also { response.close() }
         }
         return response
     }

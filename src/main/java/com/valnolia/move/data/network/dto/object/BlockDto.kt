@@ -95,9 +95,9 @@ data class BlockDto(
     }
 
     fun toModel(gson: Gson, dateConverter: DateConverter): Block? {
-        // first throws NoSuchElementException when type matches no SectionType name; the match is
-        // exact and case-sensitive, so an unknown section fails the whole conversion.
-        val sectionType = SectionType.values().first { it.name == type }
+        // The match is exact and case-sensitive; a type that matches no SectionType name drops
+        // this block alone, like an empty payload below.
+        val sectionType = SectionType.values().firstOrNull { it.name == type } ?: return null
 
         when (sectionType) {
             SectionType.header -> {

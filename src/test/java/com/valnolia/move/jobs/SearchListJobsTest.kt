@@ -1,6 +1,7 @@
 package com.valnolia.move.jobs
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -23,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** J27–J32: the list sheet over the map. */
@@ -75,6 +77,21 @@ class SearchListJobsTest {
 
         chooseSort(1)
         Ui.waitFor("page 1 in the new order") { listings().size == 20 && sortLabel() == "цена по возрастанию" }
+    }
+
+    @Test fun j28_aNextPageThatFailedOfflineLoadsOnTheNextScroll() = with(MapScreen(zoom = 11)) {
+        openList()
+        val total = found.substringBefore(' ').toInt()
+        val network = Ui.app.getSystemService(ConnectivityManager::class.java)
+        val online = network.activeNetworkInfo
+        shadowOf(network).setActiveNetworkInfo(null)
+        recycler.scrollToPosition(items - 1)
+        Ui.run(500)
+        shadowOf(network).setActiveNetworkInfo(online)
+        recycler.scrollToPosition(0)
+        Ui.idle()
+        recycler.scrollToPosition(items - 1)
+        Ui.waitFor("the next page") { listings().size == total }
     }
 
     private fun MapScreen.sortLabel() = list!!.requireView().text(R.id.sortType)

@@ -111,14 +111,13 @@ class FiltersPresenter(private val filterInteractor: FilterInteractor,
 
     fun saveFilter(title: String) {
         appsFlyerHelper.trackEvent(TrackEvent.saveSearch)
-        // The dialog is hidden on both success and error, so a failed save closes it with no
-        // message.
+        // The dialog is hidden only on success; after a failed save it stays open.
         compositeDisposable += filterInteractor.saveFilter(title)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { viewState.hideSaveFilterDialog() },
-                        { viewState.hideSaveFilterDialog() })
+                        { it.printStackTrace() })
     }
 
     fun clearFilter() {

@@ -43,7 +43,7 @@ class HomeScopePresenter(private val homeScopeNavigator: HomeScopeNavigator,
 
     /**
      * The navigator is only held between onResume and onPause. Each resume also adds a
-     * drawing-mode subscription to compositeDisposable.
+     * drawing-mode subscription to compositeDisposable, which onPause disposes.
      */
     fun onResume(navigator: Navigator) {
         homeScopeNavigator.setNavigator(navigator)
@@ -57,6 +57,7 @@ class HomeScopePresenter(private val homeScopeNavigator: HomeScopeNavigator,
 
     fun onPause() {
         homeScopeNavigator.removeNavigator()
+        compositeDisposable.clear()
     }
 
 

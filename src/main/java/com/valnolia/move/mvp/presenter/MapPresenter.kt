@@ -205,6 +205,7 @@ class MapPresenter(
         // subscribers use one upstream subscription.
         mapObserver = mapSubject
             .debounce(500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .filter {
                 if (!mapInteractor.isInternetConnected()) {
                     viewState.showNetworkError()
@@ -212,7 +213,6 @@ class MapPresenter(
                 }
                 true
             }
-            .observeOn(AndroidSchedulers.mainThread())
             .share()
 
         // Subscribed at once on the calling thread, so the camera move that onViewCreate posts
@@ -225,7 +225,8 @@ class MapPresenter(
                 currentZoom = it.zoom.toInt()
                 currentPoint = it.target
             }
-            .flatMap {
+            // A new camera position drops the answer still awaited for the previous one.
+            .switchMap {
                 val points = when {
                     // The polygon drawn by the user replaces the visible screen area as the query
                     // area.
@@ -251,10 +252,10 @@ class MapPresenter(
     /**
      * Init observers for filter updates
      */
-    private fun initFilterUpdateObserver() {
+    private fun initFilterUpdateObserver(updates: Boolean = true, places: Boolean = true) {
         // A burst of filter changes triggers a single reload, 500 ms after the last one, at the
         // stored zoom.
-        compositeDisposable += filterInteractor.filterUpdateSubject
+        if (updates) compositeDisposable += filterInteractor.filterUpdateSubject
             .debounce(500, TimeUnit.MILLISECONDS)
             .flatMap { mapInteractor.updateMapList(currentZoom) }
             .subscribeOn(Schedulers.computation())
@@ -265,12 +266,11 @@ class MapPresenter(
             .subscribe({
                 viewState.updateMarkers(it)
             }, {
-                // An error ends the stream; calling this again subscribes both filter streams
-                // anew.
-                initFilterUpdateObserver()
+                // An error ends this stream alone, so only this one is subscribed anew.
+                initFilterUpdateObserver(places = false)
             })
 
-        compositeDisposable += filterInteractor.filterPlaceSubject
+        if (places) compositeDisposable += filterInteractor.filterPlaceSubject
             .debounce(500, TimeUnit.MILLISECONDS)
             .flatMap { place ->
                 getMapObject(place.box.toPoints()).map {
@@ -285,8 +285,8 @@ class MapPresenter(
                 viewState.moveToPoint(place.box)
                 viewState.updateMarkers(mapObject)
             }, {
-                // Same recovery as above: both filter streams are subscribed again.
-                initFilterUpdateObserver()
+                // Same recovery as above, for this stream alone.
+                initFilterUpdateObserver(updates = false)
             })
     }
 

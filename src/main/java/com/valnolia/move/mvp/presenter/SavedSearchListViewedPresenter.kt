@@ -43,7 +43,7 @@ class SavedSearchListViewedPresenter constructor(
 
     fun loadNextPage(){
         // The page is advanced before the request, so page 2 asks for offset 20 and page 3 for
-        // offset 40.
+        // offset 40; a failed page is stepped back, so the next call asks for it again.
         currentPage++
         // Pages are 1-based: page 1 starts at offset 0
         val observable = when(displayMode){
@@ -57,6 +57,7 @@ class SavedSearchListViewedPresenter constructor(
                 // Appends to the shown list, unlike showList in loadAdsList, which replaces it.
                 viewState.addList(it)
             }, Consumer {
+                currentPage--
                 it.printStackTrace()
             })
     }

@@ -74,7 +74,8 @@ class SearchListPresenter(
             return
         }
 
-        // Advanced before the request, so a failed page is not requested again by the next call.
+        // Advanced before the request, and stepped back if it fails, so the next call asks for it
+        // again.
         currentPage++
 
         compositeDisposable += searchListInteractor.getSearchList(limit = MAX_PAGE_LIMIT, page = currentPage, sort = sortMode.sort.ordinal)
@@ -83,6 +84,7 @@ class SearchListPresenter(
                 .subscribe({
                     viewState.addList(it.items)
                 }, {
+                    currentPage--
                     it.printStackTrace()
                 })
     }

@@ -147,6 +147,8 @@ class CardJobsTest {
         statistics.performClick()
         Ui.waitFor("the statistics") { "Просмотры" in statistics.texts() }
         statistics.texts().let { assertEquals(views, it[it.indexOf("Просмотры") + 1]) }
+        // The price history row, scrolled away and bound again, keeps one divider under its lines
+        assertEquals(1, card.row(SectionType.price_history).findViewById<RecyclerView>(R.id.list).itemDecorationCount)
 
         open(item.copy(id = 999_999), loaded = false)
         Ui.waitFor("the error toast") { ShadowToast.getTextOfLatestToast() == "Ошибка загрузки объявления" }
@@ -295,6 +297,9 @@ class CardJobsTest {
         val address = first().texts().first { it.startsWith("Москва") }
         first().performClick()
         Ui.waitFor("the similar listing's card") { card.address() == address }
+        // Its rows, bound again, keep one divider under their lines
+        assertEquals(listOf(1, 1, 1, 1), listOf(SectionType.tags to R.id.detailsList, SectionType.price_history to R.id.list,
+            SectionType.near to R.id.list, SectionType.statistics to R.id.list).map { (type, list) -> card.row(type).findViewById<RecyclerView>(list).itemDecorationCount })
 
         // Each near tab shows the data file's places of its group within 1.5 km of that listing, up to three, nearest first
         val data = Ui.data
@@ -325,6 +330,8 @@ class CardJobsTest {
 
         val report = report()
         report.root.run { scrollTo("Другое"); tap("Другое") }
+        // A reason without an icon shows none, though its row showed another reason's before
+        assertTrue(report.root.views().filterIsInstance<TextView>().single { it.text == "Дубликат объявления" }.compoundDrawables.all { it == null })
         dialog.dismiss()
         report.root.run { scrollTo("Мошенничество"); tap("Мошенничество") }
         dialog.root.views().filterIsInstance<EditText>().single().setText("Просит предоплату")
@@ -363,6 +370,10 @@ class CardJobsTest {
     @Test fun j52_closeAndBackLeaveTheCardAfterAnOpenPanel() {
         val card = open(item(12))
         card.row(SectionType.tags).tap("Все характеристики")
+        // Its sections, scrolled to the end and back, keep one divider under their values
+        val sections = card.fragment().requireView().findViewById<RecyclerView>(R.id.additionalList)
+        for (i in (0 until sections.adapter!!.itemCount) + (sections.adapter!!.itemCount - 1 downTo 0)) { sections.scrollToPosition(i); Ui.idle() }
+        sections.rows().forEach { assertEquals(1, it.findViewById<RecyclerView>(R.id.detailsList).itemDecorationCount) }
         card.onBackPressed()
         Ui.idle()
         assertTrue(card.fragment() is ObjectCardFragment && !card.isFinishing)

@@ -139,7 +139,9 @@ class FilterJobsTest {
         openMap()
         openFilter()
         val flats = count()
-        tap(row("Квартиры"), "Дома")
+        chips(row("Квартиры")).first { it.text == "Дома" }.performClick()
+        // The tapped chip alone looks chosen at once, before the rows come again
+        assertEquals(listOf("Дома"), selected(row("Квартиры")))
         Ui.waitFor("houses' rows") { "Вид объекта" in captions() }
         assertEquals(listOf("Дома"), selected(row("Квартиры")))
         assertFalse("Количество комнат" in captions())

@@ -187,7 +187,11 @@ class ListsJobsTest {
         val tab = tab<SavedSearchesFragment>(R.id.saved_search_menu_item)
         val rows = tab.list(R.id.searchesList)
         Ui.waitFor("rows") { rows.rows().size == 2 }
-        rows.row("Комнаты").findViewById<View>(R.id.more).popup(R.id.delete_search_action)
+        val rooms = rows.row("Комнаты")
+        rooms.findViewById<View>(R.id.more).popup(R.id.delete_search_action)
+        Ui.waitFor("its removal") { rows.adapter!!.itemCount == 1 }
+        // A tap on the row on its way out opens nothing
+        rooms.performClick()
         Ui.waitFor("one row left") { rows.rows().size == 1 }
         assertEquals(listOf("Дома", "Дома"), rows.texts())
         rows.row("Дома").findViewById<View>(R.id.more).popup(R.id.delete_search_action)

@@ -158,8 +158,10 @@ class FilterComponentsAdapter(private val context: Context,
     // and nothing changes.
     val componentIndex = components.indexOfFirst { it.type == ComponentType.geoMultiSelect }
     if (componentIndex >= 0) {
-      // Replace the location component with a fresh copy of itself
+      // Replace the location component with a fresh copy of itself, and rebind its row, whose
+      // holder reads the place through getFilterPlace.
       components[componentIndex] = components[componentIndex].copy()
+      notifyItemChanged(componentIndex)
     }
   }
 }

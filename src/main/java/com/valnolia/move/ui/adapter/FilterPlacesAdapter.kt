@@ -22,7 +22,7 @@ class FilterPlacesAdapter(context: Context,
     val layout =
         inflater.inflate(R.layout.view_filter_place_list_item, parent, false)
     // The position is looked up in places at click time, not at bind time, so after setPlaces a
-    // tap maps into the new list.
+    // tap maps into the new list; a tap before the next layout, with no position yet, is ignored.
     return ViewHolder(layout) { position -> onClick.invoke(places[position]) }
   }
 
@@ -45,7 +45,7 @@ class FilterPlacesAdapter(context: Context,
     }
 
     init {
-      itemView.setOnClickListener { onClick.invoke(adapterPosition) }
+      itemView.setOnClickListener { if (adapterPosition != RecyclerView.NO_POSITION) onClick.invoke(adapterPosition) }
     }
   }
 

@@ -15,14 +15,16 @@ import com.valnolia.move.ui.utils.GlideImageLoader
 import com.makeramen.roundedimageview.RoundedImageView
 
 /**
- * Keeps the passed list itself, so setImages also empties and refills the caller's list.
+ * Copies the passed list, so setImages never empties or refills the caller's list.
  * HORIZONTAL is the default mode.
  */
 class ImagesAdapter(
     context: Context,
-    private val urls: MutableList<String> = mutableListOf(),
+    urls: MutableList<String> = mutableListOf(),
     private val displayMode: ImagesDisplayMode = ImagesDisplayMode.HORIZONTAL
 ) : RecyclerView.Adapter<ImagesAdapter.ImageViewHolder>() {
+
+    private val urls = urls.toMutableList()
 
     private val inflater = LayoutInflater.from(context)
 
@@ -70,7 +72,7 @@ class ImagesAdapter(
 
         init {
             itemView.setOnClickListener {
-                onClick(adapterPosition)
+                if (adapterPosition != RecyclerView.NO_POSITION) onClick(adapterPosition)
             }
         }
 

@@ -45,8 +45,9 @@ class MainTabsAdapter(
         private val onClick: (Int) -> Unit
     ) : RecyclerView.ViewHolder(view) {
         init {
-            // adapterPosition is read on each click, so it follows moves made after binding.
-            itemView.setOnClickListener { onClick(adapterPosition) }
+            // adapterPosition is read on each click, so it follows moves made after binding; a
+            // tap before setList's rows are laid out has none and is ignored.
+            itemView.setOnClickListener { if (adapterPosition != RecyclerView.NO_POSITION) onClick(adapterPosition) }
         }
 
         fun bind(item: TabListItem) {

@@ -39,7 +39,8 @@ class ObjectCardAdditionalAdapter(private val blocks: List<AdditionalBlock>) :
             }
             itemView.detailsList.adapter = TagsAdapter(tags, true)
             // The listener returns false only for tags.lastIndex, so every tag except the last may
-            // get a divider.
+            // get a divider. A rebound holder drops the divider of its previous block first.
+            if (itemView.detailsList.itemDecorationCount > 0) itemView.detailsList.removeItemDecorationAt(0)
             itemView.detailsList.addItemDecoration(
                 DividerItemDecorator
                     .with(itemView.context)

@@ -55,10 +55,11 @@ class SavedSearchAdapter(
         init {
             with(itemView) {
                 // The position is read when the click happens, not when the row is bound. After
-                // removeItem shifts the rows, a click still maps to the current index.
-                setOnClickListener { onClick(adapterPosition) }
+                // removeItem shifts the rows, a click still maps to the current index; a row
+                // being removed has none and ignores it.
+                setOnClickListener { if (adapterPosition != RecyclerView.NO_POSITION) onClick(adapterPosition) }
                 findViewById<AppCompatImageView>(R.id.more)
-                    .setOnClickListener { view -> onMoreClick(adapterPosition, view) }
+                    .setOnClickListener { view -> if (adapterPosition != RecyclerView.NO_POSITION) onMoreClick(adapterPosition, view) }
             }
         }
 

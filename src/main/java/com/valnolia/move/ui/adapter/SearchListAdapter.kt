@@ -46,9 +46,9 @@ class SearchListAdapter(
     private var list: MutableList<SearchListItemSource> = mutableListOf()
 
     fun setItems(list: List<SearchListItemSource>) {
-        // The callback keeps a reference to this.list, so the diff has to be calculated before
-        // that list is cleared below.
-        val diffUtilCallback = DiffUtilCallback(this.list, list, isFavorite, isViewed)
+        // The callback gets a copy of this.list: the payloads are taken when the updates are
+        // dispatched, after that list is refilled below.
+        val diffUtilCallback = DiffUtilCallback(this.list.toList(), list, isFavorite, isViewed)
         val diffResult = DiffUtil.calculateDiff(diffUtilCallback)
 
         this.list.clear()
@@ -66,12 +66,13 @@ class SearchListAdapter(
         // shows up as inserts at the end.
         newList.addAll(this.list)
         newList.addAll(list)
+        // The diff is taken against the list the adapter keeps, without repeated items.
+        val distinctList = newList.distinct().toMutableList()
 
-
-        val diffUtilCallback = DiffUtilCallback(this.list, newList, isFavorite, isViewed)
+        val diffUtilCallback = DiffUtilCallback(this.list, distinctList, isFavorite, isViewed)
         val diffResult = DiffUtil.calculateDiff(diffUtilCallback)
 
-        this.list = newList.distinct().toMutableList()
+        this.list = distinctList
 
         diffResult.dispatchUpdatesTo(this)
     }
@@ -112,9 +113,9 @@ class SearchListAdapter(
         } else {
             when (holder) {
                 is SearchItemViewHolder -> {
-                    // Only the first payload is read. Ad holders with a payload keep their
-                    // previous binding.
-                    val bundle = payloads[0] as Bundle
+                    // Only the last payload is read: it holds the newest flags. Ad holders with a
+                    // payload keep their previous binding.
+                    val bundle = payloads.last() as Bundle
                     for (key in bundle.keySet()) {
                         when (key) {
                             IS_FAVORITES_DIFF_KEY -> holder.updateFavorites(bundle.getBoolean(IS_FAVORITES_DIFF_KEY))
@@ -165,17 +166,19 @@ class SearchListAdapter(
         }
 
         /**
-         * Every item that keeps its id counts as changed, so each one gets the favorite/viewed
-         * payload below and is rebound partially rather than in full.
+         * Every item that keeps its id counts as changed, so each one is rebound: partially with
+         * the favorite/viewed payload below when its data is equal, in full when it differs.
          */
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) = false
 
         /**
          * Both flags are read from the callbacks at diff time, not from the item, so a state
-         * change with the same ids still reaches the row.
+         * change with the same ids still reaches the row. No payload, so a full rebind, for an
+         * item whose price, text or other data changed.
          */
-        override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any {
+        override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
             val item = newList[newItemPosition]
+            if (item != oldList[oldItemPosition]) return null
             val bundle = Bundle()
             bundle.putBoolean(IS_FAVORITES_DIFF_KEY, isFavorite(item.id))
             bundle.putBoolean(IS_VIEWED_DIFF_KEY, isViewed(item.id))
@@ -252,6 +255,7 @@ class SearchListAdapter(
 
         fun updateIsViewed(isViewed: Boolean) {
             itemView.price.isSelected = isViewed
+            itemView.details.isSelected = isViewed
         }
     }
 

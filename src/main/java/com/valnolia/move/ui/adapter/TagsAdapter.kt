@@ -43,11 +43,13 @@ class TagsAdapter(
 
             val imageResId = tag.imageResId
             // The icon is placed at the start of the first text. The padding value of 4 is in
-            // pixels.
+            // pixels. A tag without one clears the icon a recycled holder may still show.
             if (imageResId != null) {
                 findViewById<AppCompatTextView>(R.id.first)
                     .setCompoundDrawablesWithIntrinsicBounds(imageResId, 0, 0, 0)
                 findViewById<AppCompatTextView>(R.id.first).compoundDrawablePadding = 4
+            } else {
+                findViewById<AppCompatTextView>(R.id.first).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
         }
     }

@@ -86,13 +86,15 @@ open class SelectableGridViewHolder(
                         }
                     }
                     SelectionMode.Single -> {
+                        // The chips are the container's children in index order.
+                        selectedIndexesSet.forEach { (parent as ViewGroup).getChildAt(it)?.isSelected = false }
                         selectedIndexesSet.clear()
                         selectedIndexesSet.add(position)
                     }
                 }
 
-                // Only this chip's state is updated here. In Multi mode it becomes false when the
-                // click removes it.
+                // This chip's state is updated here, and in Single mode the previous choice's above.
+                // In Multi mode it becomes false when the click removes it.
                 isSelected = selectedIndexesSet.contains(position)
                 // Fires on every click, including a Multi deselect and a repeat click in Single
                 // mode.

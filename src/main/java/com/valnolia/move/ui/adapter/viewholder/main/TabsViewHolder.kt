@@ -121,9 +121,10 @@ class TabsViewHolder(
     }
 
     fun bind(model: Tabs) {
-        // Categories are copied only on the first non-empty bind. Later models are ignored, and
-        // selectTab passes this same list back.
-        if (categories.isEmpty()) {
+        // Categories are copied from each new model; selectTab passes this same list back, which
+        // is kept as it is.
+        if (model.list !== categories) {
+            categories.clear()
             categories.addAll(model.list)
         }
 

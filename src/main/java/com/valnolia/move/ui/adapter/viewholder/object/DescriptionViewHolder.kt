@@ -19,6 +19,8 @@ class DescriptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     fun bind(title: String, description: String){
         itemView.findViewById<AppCompatTextView>(R.id.title).text = title
         itemView.findViewById<AppCompatTextView>(R.id.description).text = description
+        // Each bind starts clamped; an earlier bind's short text may have turned trim off.
+        trim = true
 
         // Line count is only known once the text has been laid out
         itemView.findViewById<AppCompatTextView>(R.id.description).post {

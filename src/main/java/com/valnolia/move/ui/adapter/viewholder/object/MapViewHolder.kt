@@ -43,7 +43,9 @@ class MapViewHolder(
             CameraPosition(point,17.0f,0.0f,0.0f)
         )
 
-        // The !! throws if the vector drawable cannot be turned into a bitmap.
+        // A rebound holder drops the previous location's marker first. The !! throws if the vector
+        // drawable cannot be turned into a bitmap.
+        itemView.findViewById<MoveMapView>(R.id.mapView).mapWindow.map.mapObjects.clear()
         itemView.findViewById<MoveMapView>(R.id.mapView).mapWindow.map.mapObjects.addPlacemark(point, ImageProvider.fromBitmap(
             itemView.context.getBitmapFromVectorDrawable(
                 resId = R.drawable.ic_object_map_marker_r,

@@ -41,6 +41,8 @@ class NearViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     fun bind(title: String, nearList: List<Near>){
         itemView.findViewById<AppCompatTextView>(R.id.title).text = title
 
+        // A rebound holder drops the divider of its previous bind first.
+        if (itemView.findViewById<RecyclerView>(R.id.list).itemDecorationCount > 0) itemView.findViewById<RecyclerView>(R.id.list).removeItemDecorationAt(0)
         itemView.findViewById<RecyclerView>(R.id.list).addItemDecoration(
             DividerItemDecoration(itemView.context, DividerItemDecoration.VERTICAL)
         )

@@ -21,7 +21,8 @@ class PriceHistoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         itemView.findViewById<RecyclerView>(R.id.list).adapter = PriceHistoryAdapter(items)
 
         // The draw listener skips the last position, so with three items dividers follow positions
-        // 0 and 1 only.
+        // 0 and 1 only. A rebound holder drops the divider of its previous bind first.
+        if (itemView.findViewById<RecyclerView>(R.id.list).itemDecorationCount > 0) itemView.findViewById<RecyclerView>(R.id.list).removeItemDecorationAt(0)
         itemView.findViewById<RecyclerView>(R.id.list).addItemDecoration(
                 DividerItemDecorator.with(itemView.context)
                         .setMargin(dividerMargin)

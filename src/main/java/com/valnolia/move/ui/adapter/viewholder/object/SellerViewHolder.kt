@@ -16,7 +16,7 @@ class SellerViewHolder(view: View, private val makeCallClick: (position: Int) ->
      */
     init {
         itemView.findViewById<AppCompatTextView>(R.id.callSeller).setOnClickListener {
-            makeCallClick.invoke(adapterPosition)
+            if (adapterPosition != RecyclerView.NO_POSITION) makeCallClick.invoke(adapterPosition)
         }
     }
 

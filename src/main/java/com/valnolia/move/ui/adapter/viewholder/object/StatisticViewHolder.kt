@@ -35,6 +35,8 @@ class StatisticViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      */
     fun bind(title: String, list: List<TagItem>) {
         itemView.findViewById<AppCompatTextView>(R.id.title).text = title
+        // A rebound holder drops the divider of its previous bind first.
+        if (itemView.findViewById<RecyclerView>(R.id.list).itemDecorationCount > 0) itemView.findViewById<RecyclerView>(R.id.list).removeItemDecorationAt(0)
         itemView.findViewById<RecyclerView>(R.id.list).addItemDecoration(DividerItemDecoration(itemView.context, LinearLayoutManager.VERTICAL))
         itemView.findViewById<RecyclerView>(R.id.list).adapter = TagsAdapter(list)
     }

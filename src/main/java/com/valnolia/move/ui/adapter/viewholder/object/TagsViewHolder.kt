@@ -26,7 +26,8 @@ class TagsViewHolder(view: View, private val showDetails: () -> Unit) : Recycler
         itemView.findViewById<RecyclerView>(R.id.detailsList).adapter = TagsAdapter(tags)
 
         // No divider follows the last tag, so two tags get one divider, drawn with the 8 dp
-        // margin.
+        // margin. A rebound holder drops the divider of its previous bind first.
+        if (itemView.findViewById<RecyclerView>(R.id.detailsList).itemDecorationCount > 0) itemView.findViewById<RecyclerView>(R.id.detailsList).removeItemDecorationAt(0)
         itemView.findViewById<RecyclerView>(R.id.detailsList).addItemDecoration(
                 DividerItemDecorator.with(itemView.context)
                         .setMargin(dividerMargin)

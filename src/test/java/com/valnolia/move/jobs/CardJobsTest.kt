@@ -248,6 +248,16 @@ class CardJobsTest {
         assertTrue(dialog.root.texts().contains(app.getString(R.string.panorama_not_found_error_message)))
         dialog.root.tap("OK")
         assertTrue(far.fragment() is ObjectCardFragment)
+
+        // Left before the search answers: the answer finds no screen to show
+        val left = open(item(12))
+        left.row(SectionType.geo).views().last { it.hasOnClickListeners() && "Панорама" in it.texts() }.performClick()
+        left.supportFragmentManager.executePendingTransactions()
+        assertTrue(left.fragment() is PanoramaFragment)
+        left.onBackPressed()
+        left.supportFragmentManager.executePendingTransactions()
+        Ui.idle()
+        assertTrue(left.fragment() is ObjectCardFragment)
     }
 
     @Config(qualifiers = "h2000dp")

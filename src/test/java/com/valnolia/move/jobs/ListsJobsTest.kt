@@ -210,9 +210,13 @@ class ListsJobsTest {
         dialog.findViewById<View>(R.id.saveFilter).performClick()
         Ui.run(400)
         assertTrue(sheet.isAdded)
+        // The device turns with the sheet open: it comes back with the typed name and saves it
         name.setText("Моя квартира")
-        dialog.findViewById<View>(R.id.saveFilter).performClick()
-        Ui.waitFor("the sheet closed") { !sheet.isAdded }
+        filter.recreate()
+        val again = filter.get().supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        assertEquals("Моя квартира", again.requireDialog().findViewById<EditText>(R.id.filterName).text.toString())
+        again.requireDialog().findViewById<View>(R.id.saveFilter).performClick()
+        Ui.waitFor("the sheet closed") { !again.isAdded }
         filter.get().onBackPressed()
         filter.pause().stop().destroy()
 
@@ -315,6 +319,11 @@ class ListsJobsTest {
         val calls = menuScreen("История звонков")
         val list = shown<SavedSearchListFragment>(calls.get()).list(R.id.list)
         Ui.waitFor("the called listing") { list.rows().size == 1 && item.address in list.texts() }
+
+        // Re-created by the system (a turn, or the process restored), it is still the call history
+        calls.recreate()
+        val again = shown<SavedSearchListFragment>(calls.get()).requireView()
+        Ui.waitFor("the called listing again") { "История звонков" in again.texts() && item.address in again.texts() }
     }
 
     @Test

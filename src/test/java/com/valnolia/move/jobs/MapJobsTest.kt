@@ -201,7 +201,7 @@ class MapJobsTest {
         val tl = mapView.mapWindow.worldToScreen(Point(55.7335, 37.6270))
         val br = mapView.mapWindow.worldToScreen(Point(55.7298, 37.6340))
         val (l, t, r, b) = listOf(tl.x, tl.y, br.x, br.y)
-        val stroke = listOf(l to t - 30, l to t - 20, l to b, r to b, r to t, (l + r) / 2 to t, l - 20 to t, l - 20 to t)
+        val stroke = listOf(l to t - 30, l to t - 20, l to b, r to b, r to t, (l + r) / 2 to t, l + 5 to t, l - 20 to t, l - 20 to t)
         stroke.forEachIndexed { i, (x, y) ->
             val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; stroke.size - 1 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
             drawer.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))

@@ -76,6 +76,9 @@ public class ShapeDrawerView extends View {
             case MotionEvent.ACTION_UP:
                 finishDrawing();
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                clearAllData();
+                break;
             default:
                 return false;
         }
@@ -120,10 +123,10 @@ public class ShapeDrawerView extends View {
         mPath.rewind();
     }
 
-    // Keeps only the points between the two indices of the self-crossing.
+    // Keeps only the loop: from the end of the earlier crossed line to the start of the later one.
     private void checkCross(Pair<Integer, Integer> crossLine){
-        // subList needs second <= first, else it throws. The end index is exclusive.
-        List<Point> pointsList = GeometryKt.pointFToPoint(pointListF).subList(crossLine.second, crossLine.first);
+        // Line i runs from point i to point i + 1; the end index of subList is exclusive.
+        List<Point> pointsList = GeometryKt.pointFToPoint(pointListF).subList(crossLine.second + 1, crossLine.first + 1);
         sentPointToMap(pointsList);
     }
 

@@ -12,9 +12,10 @@ import com.valnolia.move.application.extension.toEditable
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * Sheet that asks for a filter name and hands the chosen name to saveFilter.
+ * Sheet that asks for a filter name and hands the chosen name to saveFilter. Re-created by the
+ * framework, it keeps the typed name and its host sets saveFilter again.
  */
-class SaveFilterBottomDialogFragment(private val filterName: String, private val saveFilter: (String) -> Unit) : BottomSheetDialogFragment() {
+class SaveFilterBottomDialogFragment(private val filterName: String = "", var saveFilter: (String) -> Unit = {}) : BottomSheetDialogFragment() {
 
     override fun setupDialog(dialog: Dialog, style: Int) {
         val context = this.context!!

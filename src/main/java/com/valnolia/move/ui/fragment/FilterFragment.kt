@@ -60,6 +60,9 @@ class FilterFragment : BaseFragment(), FilterView {
         requireView().findViewById<RecyclerView>(R.id.filterComponents).apply {
             adapter = componentsAdapter
         }
+        // A sheet the framework re-created saves through this screen again.
+        saveFilterDialog = activity!!.supportFragmentManager.findFragmentByTag(SaveFilterBottomDialogFragment::class.java.simpleName) as SaveFilterBottomDialogFragment?
+        saveFilterDialog?.saveFilter = { filterName -> presenter.saveFilter(filterName) }
         // The adapter is attached before the presenter starts, so components it pushes in
         // showComponents have somewhere to go.
         presenter.onViewCreated()

@@ -220,9 +220,8 @@ class MapFragment : BaseFragment(), MapView, MapPresenterGetter, MapClickListene
         grantResults: IntArray
     ) {
         if (requestCode == REQUEST_CODE_TO_GET_LOCATION) {
-            // An empty grantResults array also passes this check, because all returns true on an
-            // empty collection.
-            if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            // An interrupted request comes back with an empty grantResults array and grants nothing.
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 presenter.requestLocation(readCache = false)
             }
         }

@@ -51,9 +51,17 @@ class PanoramaFragment : BaseFragment(), PanoramaService.SearchListener, BackBut
         super.onViewCreated(view, savedInstanceState)
         panoramaService = PlacesFactory.getInstance()
             .createPanoramaService()
-        // Kept in a field so the session's reference lasts as long as the fragment. The result
-        // arrives later through this fragment's listener methods.
+        // Kept in a field so onDestroyView can cancel it. The result arrives later through this
+        // fragment's listener methods.
         searchSession = panoramaService.findNearest(point.toPoint(), this)
+    }
+
+    /**
+     * A search still running when the view goes answers no one.
+     */
+    override fun onDestroyView() {
+        searchSession.cancel()
+        super.onDestroyView()
     }
 
     override fun onStart() {

@@ -61,6 +61,7 @@ class SavedSearchListFragment : BaseFragment(), SavedSearchListViewedView {
     private lateinit var displayMode: SearchItemDisplayMode
 
     override fun setArguments(args: Bundle?) {
+        super.setArguments(args)
         args?.let {
             // A missing key gives -1, which falls back to Viewed. Any other value is used as an
             // enum ordinal, so reordering SearchItemDisplayMode changes the meaning of stored

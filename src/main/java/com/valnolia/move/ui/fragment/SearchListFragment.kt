@@ -95,6 +95,8 @@ class SearchListFragment : BaseFragment(), SearchListView {
     }
 
     override fun onDestroyView() {
+        // The kept adapter lets go of the list view that goes
+        requireView().adsSearchList.adapter = null
         super.onDestroyView()
 
         // Restore the status bar colour saved in onViewCreated

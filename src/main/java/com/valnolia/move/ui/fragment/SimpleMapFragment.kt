@@ -85,4 +85,10 @@ class SimpleMapFragment : Fragment() {
                 .setOnClickListener { requireActivity().finish() }
     }
 
+    // The map view started in onViewCreated is stopped with its view.
+    override fun onDestroyView() {
+        requireView().findViewById<MoveMapView>(R.id.mapView).onStop()
+        super.onDestroyView()
+    }
+
 }

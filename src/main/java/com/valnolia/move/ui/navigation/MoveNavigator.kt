@@ -19,16 +19,20 @@ class MoveNavigator(
         containerId: Int
 ) : SupportAppNavigator(activity, fragmentManager, containerId) {
 
+    /** Commands of the current batch that have run, so a retry leaves them out. */
+    private var applied = 0
+
     /**
-     * If the batch throws IllegalStateException, the loop replays every command from the first
-     * one, including any that already ran.
+     * If the batch throws IllegalStateException, the loop replays the commands from the one that
+     * failed, leaving out those that already ran.
      */
     override fun applyCommands(commands: Array<Command>) {
+        applied = 0
         try {
             super.applyCommands(commands)
         } catch (ex: IllegalStateException) {
-            // Fall back to applying the commands one by one
-            for (command in commands) {
+            // Fall back to applying the remaining commands one by one
+            for (command in commands.drop(applied)) {
                 applyCommand(command)
             }
         }
@@ -49,6 +53,7 @@ class MoveNavigator(
                 activityForwardForResult(command)
             }
         }
+        applied++
     }
 
     // Hides the visible fragment and shows (adding if needed) the selected one

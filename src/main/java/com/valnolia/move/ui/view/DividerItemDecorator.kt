@@ -41,13 +41,13 @@ class DividerItemDecorator(
         // Example: width 3 gives a half of 1 after integer truncation.
         val dividerHalfHeight = (mPaint.strokeWidth / 2).toInt()
 
-        // The loop walks attached child indices, not adapter positions. When isShowLastDivider is
-        // false, the last attached child is left out.
-        for (i in skipFirstNDividers until parent.childCount - if (isShowLastDivider) 0 else 1) {
+        // Skipped by adapter position, as in getItemOffsets: the first skipFirstNDividers and,
+        // when isShowLastDivider is false, the last item.
+        val itemCount = state.itemCount - if (isShowLastDivider) 0 else 1
+        for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             val position = (child.layoutParams as RecyclerView.LayoutParams).viewAdapterPosition
-            // Adapter positions not below state.itemCount are never drawn.
-            if (position < state.itemCount && needDrawDivider(position)) {
+            if (position in skipFirstNDividers until itemCount && needDrawDivider(position)) {
 
                 c.drawLine(
                     (child.left + mMarginLeft),

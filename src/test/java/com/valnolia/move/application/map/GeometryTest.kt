@@ -40,7 +40,7 @@ class GeometryTest {
 
         // The last stroke goes back down through the first one.
         draw(0, 50, 10, 50, 100, 50, 100, 150, 75, 150, 50, 150, 50, 0)
-        assertEquals(listOf(Point(10, 50), Point(100, 50), Point(100, 150), Point(75, 150)), sent.single())
+        assertEquals(listOf(Point(100, 50), Point(100, 150), Point(75, 150), Point(50, 150)), sent.single())
         assertFalse(drawer.isDrawingStarted)
 
         draw(0, 0, 10, 0, 100, 0, 100, 100, 0, 100)

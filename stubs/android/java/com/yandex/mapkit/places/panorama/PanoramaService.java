@@ -19,11 +19,18 @@ public class PanoramaService {
     }
 
     public static class SearchSession {
+        private boolean cancelled;
+
         SearchSession() {
+        }
+
+        /** The listener hears nothing more of a cancelled search. */
+        public void cancel() {
+            cancelled = true;
         }
     }
 
-    /** Answers on the main thread with the nearest panorama's id, or a NotFoundError when none is within reach. */
+    /** Answers on the main thread, unless cancelled first, with the nearest panorama's id, or a NotFoundError when none is within reach. */
     public SearchSession findNearest(Point position, SearchListener searchListener) {
         StandInPlaces.Panorama nearest = null;
         double nearestDistance = REACH_METRES;
@@ -35,12 +42,17 @@ public class PanoramaService {
             }
         }
         Handler main = new Handler(Looper.getMainLooper());
+        SearchSession session = new SearchSession();
         if (nearest != null) {
             String id = nearest.id;
-            main.post(() -> searchListener.onPanoramaSearchResult(id));
+            main.post(() -> {
+                if (!session.cancelled) searchListener.onPanoramaSearchResult(id);
+            });
         } else {
-            main.post(() -> searchListener.onPanoramaSearchError(new NotFoundError()));
+            main.post(() -> {
+                if (!session.cancelled) searchListener.onPanoramaSearchError(new NotFoundError());
+            });
         }
-        return new SearchSession();
+        return session;
     }
 }

@@ -137,11 +137,11 @@ class PlaceViewProvider(
 
         val priceWidth = priceView.getBitmap().width
 
-        // The anchor sits at the middle of the badge, where its triangle is. For example, a 40 px
-        // badge and a 100 px price give 20 / 140, about 0.143. Without a count, 0.5 centres the
-        // anchor under the price.
+        // The anchor sits at the middle of the badge, where its triangle is, inside the root's
+        // padding. For example, a 40 px badge, a 100 px price and 12 px padding give 32 / 164,
+        // about 0.195. Without a count, 0.5 centres the anchor under the price.
         val anchorX = if (count != null)
-            (countWidth * 0.5 / (countWidth + priceWidth)).toDouble()
+            ((textPadding + countWidth * 0.5) / (textPadding * 2 + countWidth + priceWidth)).toDouble()
         else 0.5
 
         return Pair(

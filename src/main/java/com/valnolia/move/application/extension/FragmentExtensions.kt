@@ -57,4 +57,12 @@ fun RecyclerView.disableAnimation() {
     itemAnimator = null
 }
 
+/**
+ * Replaces the list's decoration, so a holder bound again keeps a single one.
+ */
+fun RecyclerView.setItemDecoration(decoration: RecyclerView.ItemDecoration) {
+    if (itemDecorationCount > 0) removeItemDecorationAt(0)
+    addItemDecoration(decoration)
+}
+
 fun String.toEditable(): Editable = Editable.Factory.getInstance().newEditable(this)

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.valnolia.move.R
+import com.valnolia.move.application.extension.setItemDecoration
 import com.valnolia.move.data.model.`object`.AdditionalBlock
 import com.valnolia.move.data.model.`object`.AdditionalBlockType
 import com.valnolia.move.data.model.`object`.TagItem
@@ -39,9 +40,8 @@ class ObjectCardAdditionalAdapter(private val blocks: List<AdditionalBlock>) :
             }
             itemView.detailsList.adapter = TagsAdapter(tags, true)
             // The listener returns false only for tags.lastIndex, so every tag except the last may
-            // get a divider. A rebound holder drops the divider of its previous block first.
-            if (itemView.detailsList.itemDecorationCount > 0) itemView.detailsList.removeItemDecorationAt(0)
-            itemView.detailsList.addItemDecoration(
+            // get a divider. A rebound holder replaces the divider of its previous block.
+            itemView.detailsList.setItemDecoration(
                 DividerItemDecorator
                     .with(itemView.context)
                     .setDrawListener { it != tags.lastIndex }

@@ -5,6 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valnolia.move.R
 import com.valnolia.move.application.extension.dpToPx
+import com.valnolia.move.application.extension.setItemDecoration
 import com.valnolia.move.data.model.`object`.PriceHistoryBlockData
 import com.valnolia.move.ui.adapter.PriceHistoryAdapter
 import com.valnolia.move.ui.view.DividerItemDecorator
@@ -21,9 +22,8 @@ class PriceHistoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         itemView.findViewById<RecyclerView>(R.id.list).adapter = PriceHistoryAdapter(items)
 
         // The draw listener skips the last position, so with three items dividers follow positions
-        // 0 and 1 only. A rebound holder drops the divider of its previous bind first.
-        if (itemView.findViewById<RecyclerView>(R.id.list).itemDecorationCount > 0) itemView.findViewById<RecyclerView>(R.id.list).removeItemDecorationAt(0)
-        itemView.findViewById<RecyclerView>(R.id.list).addItemDecoration(
+        // 0 and 1 only. A rebound holder replaces the divider of its previous bind.
+        itemView.findViewById<RecyclerView>(R.id.list).setItemDecoration(
                 DividerItemDecorator.with(itemView.context)
                         .setMargin(dividerMargin)
                         .setDrawListener { position -> position != items.size - 1 }

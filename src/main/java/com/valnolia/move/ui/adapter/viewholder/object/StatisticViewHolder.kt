@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valnolia.move.R
 import com.valnolia.move.application.extension.collapse
 import com.valnolia.move.application.extension.expand
+import com.valnolia.move.application.extension.setItemDecoration
 import com.valnolia.move.data.model.`object`.TagItem
 import com.valnolia.move.ui.adapter.TagsAdapter
 
@@ -35,9 +36,8 @@ class StatisticViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      */
     fun bind(title: String, list: List<TagItem>) {
         itemView.findViewById<AppCompatTextView>(R.id.title).text = title
-        // A rebound holder drops the divider of its previous bind first.
-        if (itemView.findViewById<RecyclerView>(R.id.list).itemDecorationCount > 0) itemView.findViewById<RecyclerView>(R.id.list).removeItemDecorationAt(0)
-        itemView.findViewById<RecyclerView>(R.id.list).addItemDecoration(DividerItemDecoration(itemView.context, LinearLayoutManager.VERTICAL))
+        // A rebound holder replaces the divider of its previous bind.
+        itemView.findViewById<RecyclerView>(R.id.list).setItemDecoration(DividerItemDecoration(itemView.context, LinearLayoutManager.VERTICAL))
         itemView.findViewById<RecyclerView>(R.id.list).adapter = TagsAdapter(list)
     }
 }

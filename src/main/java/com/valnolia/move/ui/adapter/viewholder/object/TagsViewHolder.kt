@@ -5,6 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valnolia.move.R
 import com.valnolia.move.application.extension.dpToPx
+import com.valnolia.move.application.extension.setItemDecoration
 import com.valnolia.move.data.model.`object`.TagItem
 import com.valnolia.move.ui.adapter.TagsAdapter
 import com.valnolia.move.ui.view.DividerItemDecorator
@@ -26,9 +27,8 @@ class TagsViewHolder(view: View, private val showDetails: () -> Unit) : Recycler
         itemView.findViewById<RecyclerView>(R.id.detailsList).adapter = TagsAdapter(tags)
 
         // No divider follows the last tag, so two tags get one divider, drawn with the 8 dp
-        // margin. A rebound holder drops the divider of its previous bind first.
-        if (itemView.findViewById<RecyclerView>(R.id.detailsList).itemDecorationCount > 0) itemView.findViewById<RecyclerView>(R.id.detailsList).removeItemDecorationAt(0)
-        itemView.findViewById<RecyclerView>(R.id.detailsList).addItemDecoration(
+        // margin. A rebound holder replaces the divider of its previous bind.
+        itemView.findViewById<RecyclerView>(R.id.detailsList).setItemDecoration(
                 DividerItemDecorator.with(itemView.context)
                         .setMargin(dividerMargin)
                         .setDrawListener { position -> position != tags.size - 1 }

@@ -16,10 +16,10 @@ class MainActivityPresenter(private val preferenceRepository: PreferenceReposito
      * screen does.
      */
     fun launchFirstScreen() {
-        if (preferenceRepository!!.readFirstLaunch()) {
-            mainNavigator!!.newRootHomeScope()
+        if (preferenceRepository.readFirstLaunch()) {
+            mainNavigator.newRootHomeScope()
         } else {
-            mainNavigator!!.newRootWelcome()
+            mainNavigator.newRootWelcome()
         }
     }
 
@@ -27,10 +27,10 @@ class MainActivityPresenter(private val preferenceRepository: PreferenceReposito
      * These only forward to MainNavigator and hold no navigator here.
      */
     fun setNavigator(navigator: Navigator) {
-        mainNavigator!!.setNavigator(navigator)
+        mainNavigator.setNavigator(navigator)
     }
 
     fun removeNavigator() {
-        mainNavigator!!.removeNavigator()
+        mainNavigator.removeNavigator()
     }
 }

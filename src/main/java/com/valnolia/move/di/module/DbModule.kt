@@ -26,7 +26,7 @@ class DbModule {
     @Provides
     @Singleton
     fun provideDatabase(context: Context) = Room
-        .databaseBuilder(context, MoveDatabase::class.java, "move-ru")
+        .databaseBuilder(context, MoveDatabase::class.java, MoveDatabase.DB_NAME)
         .allowMainThreadQueries()
         .fallbackToDestructiveMigration()
         .build()

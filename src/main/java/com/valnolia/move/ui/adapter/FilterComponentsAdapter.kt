@@ -20,6 +20,7 @@ import com.valnolia.move.ui.adapter.viewholder.filter.PriceRangeViewHolder
 import com.valnolia.move.ui.adapter.viewholder.filter.RangesViewHolder
 import com.valnolia.move.ui.adapter.viewholder.filter.RoomsViewHolder
 import com.valnolia.move.ui.adapter.viewholder.filter.SelectSubcatrogiresViewHolder
+import com.valnolia.move.ui.adapter.viewholder.filter.ViewHolder
 
 /**
  * Each row's view type is the ordinal of its ComponentType. Holders receive storage and callbacks
@@ -92,7 +93,7 @@ class FilterComponentsAdapter(private val context: Context,
       }
       else -> {
         val layout = inflater.inflate(R.layout.view_filter_list_item, parent, false)
-        com.valnolia.move.ui.adapter.viewholder.filter.ViewHolder(layout)
+        ViewHolder(layout)
       }
     }
   }
@@ -103,34 +104,34 @@ class FilterComponentsAdapter(private val context: Context,
     // LocationViewHolder ignore the component at this position and take categories or place from
     // callbacks at bind time.
     when (holder) {
-      is com.valnolia.move.ui.adapter.viewholder.filter.BargainViewHolder -> {
+      is BargainViewHolder -> {
         holder.bind(getCategories.invoke())
       }
-      is com.valnolia.move.ui.adapter.viewholder.filter.HeaderViewHolder -> {
+      is HeaderViewHolder -> {
         holder.bind(component)
       }
-      is com.valnolia.move.ui.adapter.viewholder.filter.CheckboxViewHolder -> {
+      is CheckboxViewHolder -> {
         holder.bind(component)
       }
       is LocationViewHolder -> {
         holder.bind()
       }
-      is com.valnolia.move.ui.adapter.viewholder.filter.PriceRangeViewHolder -> {
+      is PriceRangeViewHolder -> {
         holder.bind(component)
       }
       is RoomsViewHolder -> {
         holder.bind(component)
       }
-      is com.valnolia.move.ui.adapter.viewholder.filter.FilterSelectViewHolder -> {
+      is FilterSelectViewHolder -> {
         holder.bind(component, context)
       }
-      is com.valnolia.move.ui.adapter.viewholder.filter.SelectSubcatrogiresViewHolder -> {
+      is SelectSubcatrogiresViewHolder -> {
         holder.bind(component)
       }
-      is com.valnolia.move.ui.adapter.viewholder.filter.RangesViewHolder -> {
+      is RangesViewHolder -> {
         holder.bind(component)
       }
-      is com.valnolia.move.ui.adapter.viewholder.filter.ViewHolder -> {
+      is ViewHolder -> {
         holder.bind(component)
       }
     }

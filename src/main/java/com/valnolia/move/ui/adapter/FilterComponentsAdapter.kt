@@ -19,7 +19,7 @@ import com.valnolia.move.ui.adapter.viewholder.filter.LocationViewHolder
 import com.valnolia.move.ui.adapter.viewholder.filter.PriceRangeViewHolder
 import com.valnolia.move.ui.adapter.viewholder.filter.RangesViewHolder
 import com.valnolia.move.ui.adapter.viewholder.filter.RoomsViewHolder
-import com.valnolia.move.ui.adapter.viewholder.filter.SelectSubcatrogiresViewHolder
+import com.valnolia.move.ui.adapter.viewholder.filter.SelectSubcategoriesViewHolder
 import com.valnolia.move.ui.adapter.viewholder.filter.ViewHolder
 
 /**
@@ -79,7 +79,7 @@ class FilterComponentsAdapter(private val context: Context,
       // This reuses the rooms layout but pairs it with a different holder class.
       ComponentType.selectSubcategories -> {
         val layout = inflater.inflate(R.layout.view_filter_list_item_rooms, parent, false)
-        SelectSubcatrogiresViewHolder(layout, filterStorage, updateComponents)
+        SelectSubcategoriesViewHolder(layout, filterStorage, updateComponents)
       }
       ComponentType.fromTo -> {
         val layout =
@@ -125,7 +125,7 @@ class FilterComponentsAdapter(private val context: Context,
       is FilterSelectViewHolder -> {
         holder.bind(component, context)
       }
-      is SelectSubcatrogiresViewHolder -> {
+      is SelectSubcategoriesViewHolder -> {
         holder.bind(component)
       }
       is RangesViewHolder -> {

@@ -14,7 +14,7 @@ import com.google.android.flexbox.FlexboxLayout
  * Shows the subcategory options of the current category as single-choice chips and writes the
  * chosen value to filterStorage.
  */
-class SelectSubcatrogiresViewHolder(
+class SelectSubcategoriesViewHolder(
     view: View,
     private val filterStorage: FilterStorage,
     private val updateComponents: () -> Unit

@@ -88,7 +88,7 @@ class SearchListAdapter(
                 // The favorite state is read at click time, so the click always gets the current
                 // value, not the one from bind.
                 SearchItemViewHolder(view, isFavorite, { favoritesClick(it, isFavorite(it)) }, isViewed,
-                        { searchItemId -> openObjectCard(searchItemId) }, searchItemMode)
+                        { searchItem -> openObjectCard(searchItem) }, searchItemMode)
             }
             ViewType.Ads -> {
                 val view = LayoutInflater.from(parent.context)
@@ -190,7 +190,7 @@ class SearchListAdapter(
             itemView: View,
             private val isFavorite: (id: Long) -> Boolean,
             private val favoritesClick: (searchItemId: Long) -> Unit,
-            private val isViewed: (searchId: Long) -> Boolean,
+            private val isViewed: (id: Long) -> Boolean,
             private val openObjectCard: (searchItem: SearchItem) -> Unit,
             private val searchItemMode: SearchItemMode
     ) : ViewHolder(itemView) {

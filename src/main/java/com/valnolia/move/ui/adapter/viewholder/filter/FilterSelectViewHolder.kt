@@ -25,24 +25,24 @@ class FilterSelectViewHolder(
         itemView.setOnClickListener {
             // If there are no dictionaries, or the list is empty, there is nothing to pick and the
             // click does nothing.
-            val tuple = component.dictionaries?.toList() ?: return@setOnClickListener
+            val dictionaries = component.dictionaries?.toList() ?: return@setOnClickListener
 
-            if (tuple.isEmpty()) {
+            if (dictionaries.isEmpty()) {
                 return@setOnClickListener
             }
 
             // A missing stored value is compared as -1. selectedIndex is -1 when no entry matches.
             val selectedIndex =
-                tuple.indexOfFirst {
+                dictionaries.indexOfFirst {
                     it.value == (filterStorage.get(component.key).toInt() ?: -1)
                 }
 
             BottomSheetDialogFactory.createCheckedFromList(
                 context,
-                tuple.map { it.label },
+                dictionaries.map { it.label },
                 selectedIndex
             ) { index ->
-                val value = tuple[index].value
+                val value = dictionaries[index].value
 
                 // Selecting the current value again clears it
                 if(filterStorage.get(component.key).toInt() == value) {
@@ -61,9 +61,9 @@ class FilterSelectViewHolder(
      * The label is then shown empty.
      */
     private fun getComponentLabel(component: Component): String? {
-        val valueIndex = filterStorage.get(component.key).toInt() ?: -1
+        val storedValue = filterStorage.get(component.key).toInt() ?: -1
 
-        val dictionaryItem = component.dictionaries?.find { it.value == valueIndex }
+        val dictionaryItem = component.dictionaries?.find { it.value == storedValue }
         return dictionaryItem?.label
     }
 

@@ -29,17 +29,17 @@ class SelectSubcategoriesViewHolder(
         val categoryId = filterStorage.getCategoryId() ?: CategoryType.flats.category
         // A null dictionaries list gives an empty list, so no chips are added.
         val dictionaries: List<ComponentValueModel> = component.dictionaries
-            ?.filter { component -> component.categoryId == categoryId }
+            ?.filter { dictionary -> dictionary.categoryId == categoryId }
             .orEmpty()
 
         // This is -1 when the value matches no option of this category, and then nothing is
         // preselected.
-        val index = dictionaries.indexOfFirst { component -> value == component.value }
+        val selectedIndex = dictionaries.indexOfFirst { dictionary -> value == dictionary.value }
 
         addTextViewsToContainer(
             findViewById<FlexboxLayout>(R.id.container),
             dictionaries.map { dictionary -> dictionary.label },
-            if (index == -1) emptyList() else listOf(index),
+            if (selectedIndex == -1) emptyList() else listOf(selectedIndex),
             SelectionMode.Single
         ) { index ->
             filterStorage.set(component.key, dictionaries[index].value)

@@ -30,7 +30,7 @@ class MapViewHolder(
 
     fun bind(model: MapModel) {
         // Zero azimuth and tilt give a north-up camera looking straight down at the model's point.
-        val point = CameraPosition(
+        val cameraPosition = CameraPosition(
             model.point.toPoint(),
             model.zoom.toFloat(),
             0f,
@@ -39,7 +39,7 @@ class MapViewHolder(
 
         // Started on every bind; recycle() stops it again, so the two calls must stay paired.
         itemView.findViewById<MoveMapView>(R.id.mapView).onStart()
-        itemView.findViewById<MoveMapView>(R.id.mapView).mapWindow.map.move(point)
+        itemView.findViewById<MoveMapView>(R.id.mapView).mapWindow.map.move(cameraPosition)
 
         itemView.findViewById<MoveMapView>(R.id.mapView).drawPlacemarks(
             mapObjectCollection, model.mapObject,

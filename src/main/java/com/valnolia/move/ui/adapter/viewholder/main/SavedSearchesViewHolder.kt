@@ -17,7 +17,7 @@ class SavedSearchesViewHolder(
     /**
      * Built on first use inside init, so one adapter serves every bind of this holder.
      */
-    private val saveSearchAdapter by lazy {
+    private val savedSearchAdapter by lazy {
         SavedSearchAdapter(
             itemView.context,
             savedSearchesViewListener::onItemClick,
@@ -33,12 +33,12 @@ class SavedSearchesViewHolder(
 
         itemView.findViewById<RecyclerView>(R.id.list).apply {
             layoutManager = this@SavedSearchesViewHolder.layoutManager
-            adapter = saveSearchAdapter
+            adapter = savedSearchAdapter
         }
     }
 
     fun bind(model: SavedSearches) {
         // toMutableList passes the adapter a fresh copy, so it never holds model.list itself.
-        saveSearchAdapter.setList(model.list.toMutableList())
+        savedSearchAdapter.setList(model.list.toMutableList())
     }
 }

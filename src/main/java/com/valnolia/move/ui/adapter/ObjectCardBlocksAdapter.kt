@@ -28,7 +28,7 @@ class ObjectCardBlocksAdapter(
     context: Context,
     private val halfListDisplayChange: (Boolean) -> Unit,
     private val openSimpleMap: (Coords) -> Unit,
-    private val showCoords: (Coords) -> Unit,
+    private val showRoute: (Coords) -> Unit,
     private val showPanorama: (Coords) -> Unit,
     private val showDetails: (ArrayList<AdditionalBlock>) -> Unit,
     private val makeCall: (String) -> Unit,
@@ -148,7 +148,7 @@ class ObjectCardBlocksAdapter(
             }
             SectionType.geo ->{
                 val view = inflater.inflate(R.layout.view_object_card_list_item_map, parent, false)
-                MapViewHolder(view, openSimpleMap, showCoords, showPanorama)
+                MapViewHolder(view, openSimpleMap, showRoute, showPanorama)
             }
             SectionType.contacts -> {
                 val view = inflater.inflate(R.layout.view_object_card_list_item_seller, parent, false)

@@ -197,11 +197,10 @@ class SearchListAdapter(
         private val imagesAdapter = ImagesAdapter(itemView.context)
 
         /**
-         * The cast holds because the view was inflated against the RecyclerView parent. Horizontal
-         * mode uses a fixed 240dp width so neighbouring cards stay visible.
+         * Horizontal mode uses a fixed 240dp width so neighbouring cards stay visible.
          */
         init {
-            (itemView.layoutParams as RecyclerView.LayoutParams)
+            itemView.layoutParams
                     .apply {
                         width = when(searchItemMode) {
                             SearchItemMode.Vertical -> ViewGroup.LayoutParams.MATCH_PARENT
@@ -267,7 +266,7 @@ class SearchListAdapter(
     ) : ViewHolder(itemView) {
 
         init {
-            (itemView.layoutParams as RecyclerView.LayoutParams)
+            itemView.layoutParams
                     .apply {
                         width = when(searchItemMode) {
                             SearchItemMode.Vertical -> ViewGroup.LayoutParams.MATCH_PARENT

@@ -40,8 +40,7 @@ class FilterPlacesAdapter(context: Context,
                         private val onClick: (Int) -> Unit) :
       RecyclerView.ViewHolder(view) {
     fun bind(place: FilterSearchPlace) {
-      val placeTitleTextView = itemView.findViewById<AppCompatTextView>(R.id.placeTitle)
-      placeTitleTextView.text = place.title
+      itemView.findViewById<AppCompatTextView>(R.id.placeTitle).text = place.title
     }
 
     init {

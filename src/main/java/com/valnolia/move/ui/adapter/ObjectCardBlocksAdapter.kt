@@ -155,8 +155,7 @@ class ObjectCardBlocksAdapter(
                 // The phone is looked up when the click happens, using the clicked position. This
                 // throws if the seller or the phone is null.
                 SellerViewHolder(view) { pos ->
-                    val phone = displayBlocks[pos].seller!!.phone!!
-                    makeCall(phone)
+                    makeCall(displayBlocks[pos].seller!!.phone!!)
                 }
             }
             SectionType.near -> {

@@ -88,7 +88,7 @@ class SearchListAdapter(
                 // The favorite state is read at click time, so the click always gets the current
                 // value, not the one from bind.
                 SearchItemViewHolder(view, isFavorite, { favoritesClick(it, isFavorite(it)) }, isViewed,
-                        { searchItemId -> openObjectCard(searchItemId) }, searchItemMode)
+                        { searchItem -> openObjectCard(searchItem) }, searchItemMode)
             }
             ViewType.Ads -> {
                 val view = LayoutInflater.from(parent.context)
@@ -190,18 +190,17 @@ class SearchListAdapter(
             itemView: View,
             private val isFavorite: (id: Long) -> Boolean,
             private val favoritesClick: (searchItemId: Long) -> Unit,
-            private val isViewed: (searchId: Long) -> Boolean,
+            private val isViewed: (id: Long) -> Boolean,
             private val openObjectCard: (searchItem: SearchItem) -> Unit,
             private val searchItemMode: SearchItemMode
     ) : ViewHolder(itemView) {
         private val imagesAdapter = ImagesAdapter(itemView.context)
 
         /**
-         * The cast holds because the view was inflated against the RecyclerView parent. Horizontal
-         * mode uses a fixed 240dp width so neighbouring cards stay visible.
+         * Horizontal mode uses a fixed 240dp width so neighbouring cards stay visible.
          */
         init {
-            (itemView.layoutParams as RecyclerView.LayoutParams)
+            itemView.layoutParams
                     .apply {
                         width = when(searchItemMode) {
                             SearchItemMode.Vertical -> ViewGroup.LayoutParams.MATCH_PARENT
@@ -267,7 +266,7 @@ class SearchListAdapter(
     ) : ViewHolder(itemView) {
 
         init {
-            (itemView.layoutParams as RecyclerView.LayoutParams)
+            itemView.layoutParams
                     .apply {
                         width = when(searchItemMode) {
                             SearchItemMode.Vertical -> ViewGroup.LayoutParams.MATCH_PARENT

@@ -51,7 +51,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The object card's jobs (J40–J52) through the running app and the listing server. */
+/** The object card's jobs through the running app and the listing server. */
 @RunWith(RobolectricTestRunner::class)
 class CardJobsTest {
     private val app = Ui.app
@@ -121,7 +121,7 @@ class CardJobsTest {
     /** The header's address: which listing the card shows. */
     private fun ObjectCardActivity.address() = row(SectionType.header).findViewById<TextView>(R.id.address).text.toString()
 
-    @Test fun j40_cardShowsBlocksImagesAndDividers() {
+    @Test fun cardShowsBlocksImagesAndDividers() {
         val item = item(1)
         val card = open(item)
         val shown = card.types().filter { card.row(it).visibility == View.VISIBLE }
@@ -154,7 +154,7 @@ class CardJobsTest {
         Ui.waitFor("the error toast") { ShadowToast.getTextOfLatestToast() == "Ошибка загрузки объявления" }
     }
 
-    @Test fun j41_galleryFullScreenSwipeAndDragAway() {
+    @Test fun galleryFullScreenSwipeAndDragAway() {
         val card = open(item(1))
         card.findViewById<RecyclerView>(R.id.imagesList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         Ui.idle()
@@ -176,7 +176,7 @@ class CardJobsTest {
         assertTrue(gallery.isFinishing)
     }
 
-    @Test fun j42_shareSendsTheListing() {
+    @Test fun shareSendsTheListing() {
         val card = open(item(12))
         card.findViewById<View>(R.id.buttonShare).performClick()
         val chooser = Ui.nextStarted()!!
@@ -185,7 +185,7 @@ class CardJobsTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/12/"))
     }
 
-    @Test fun j43_callTheSellerDialsAndRecordsTheCall() {
+    @Test fun callTheSellerDialsAndRecordsTheCall() {
         val card = open(item(12))
         val button = card.findViewById<View>(R.id.makeCall)
         // The floating call button is seen when the card opens (isShown ignores alpha)
@@ -205,7 +205,7 @@ class CardJobsTest {
         assertEquals("tel:+7 (900) 110-12-84", Ui.nextStarted()!!.data.toString())
     }
 
-    @Test fun j44_mapBlockOpensTheFullMap() {
+    @Test fun mapBlockOpensTheFullMap() {
         val item = item(12)
         val card = open(item)
         card.row(SectionType.geo).performClick()
@@ -218,7 +218,7 @@ class CardJobsTest {
         assertTrue(map.isFinishing)
     }
 
-    @Test fun j45_routeFromTheLastLocationInAnInstalledApp() {
+    @Test fun routeFromTheLastLocationInAnInstalledApp() {
         listOf("ru.yandex.yandexmaps", "com.google.android.apps.maps").forEach {
             shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = it })
         }
@@ -234,7 +234,7 @@ class CardJobsTest {
         } != null }
     }
 
-    @Test fun j46_panoramaFoundNearOrNotFoundDialog() {
+    @Test fun panoramaFoundNearOrNotFoundDialog() {
         val card = open(item(12))
         card.row(SectionType.geo).tap("Панорама")
         Ui.idle()
@@ -263,7 +263,7 @@ class CardJobsTest {
     }
 
     @Config(qualifiers = "h2000dp")
-    @Test fun j47_moreDetailsListsEveryValue() {
+    @Test fun moreDetailsListsEveryValue() {
         val card = open(item(12))
         card.row(SectionType.tags).tap("Все характеристики")
         val texts = card.fragment().requireView().texts()
@@ -274,7 +274,7 @@ class CardJobsTest {
 
     // Real text measuring, so the long description takes more than six lines
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Test fun j48_sectionsExpandAndCollapse() {
+    @Test fun sectionsExpandAndCollapse() {
         val card = open(item(12))
         for ((type, list) in listOf(SectionType.near to R.id.expandTabList, SectionType.statistics to R.id.list)) {
             val row = card.row(type)
@@ -295,7 +295,7 @@ class CardJobsTest {
 
     // Tall enough that the near row is laid out, and bound again when the similar listing opens
     @Config(qualifiers = "h3000dp")
-    @Test fun j49_similarListingOpensInPlaceAndItsHeartToggles() {
+    @Test fun similarListingOpensInPlaceAndItsHeartToggles() {
         val card = open(item(12))
         fun first() = card.row(SectionType.similar).findViewById<RecyclerView>(R.id.list).findViewHolderForAdapterPosition(0)!!.itemView
         fun heart() = first().findViewById<View>(R.id.favoriteIcon)
@@ -332,7 +332,7 @@ class CardJobsTest {
         }
     }
 
-    @Test fun j50_reportSendsTheChosenReasonForTheShownListing() {
+    @Test fun reportSendsTheChosenReasonForTheShownListing() {
         val card = open(item(12))
         val before = TestServer.server.complaints().size
         fun report() = card.findViewById<View>(R.id.buttonMore).performClick().let { pick("Пожаловаться"); dialog }
@@ -364,7 +364,7 @@ class CardJobsTest {
         assertEquals(address, item(sent[1]["item_id"]!!.toLong()).address)
     }
 
-    @Test fun j51_notesSheetOpensAndCloses() {
+    @Test fun notesSheetOpensAndCloses() {
         val card = open(item(12))
         card.findViewById<View>(R.id.buttonMore).performClick()
         pick("Заметки")
@@ -377,7 +377,7 @@ class CardJobsTest {
         assertFalse(notes.isShowing)
     }
 
-    @Test fun j52_closeAndBackLeaveTheCardAfterAnOpenPanel() {
+    @Test fun closeAndBackLeaveTheCardAfterAnOpenPanel() {
         val card = open(item(12))
         card.row(SectionType.tags).tap("Все характеристики")
         // Its sections, scrolled to the end and back, keep one divider under their values

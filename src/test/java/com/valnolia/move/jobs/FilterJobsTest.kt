@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Filter and place search (J33–J39) on a screen tall enough to lay out every filter row. */
+/** Filter and place search on a screen tall enough to lay out every filter row. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
 class FilterJobsTest {
@@ -104,7 +104,7 @@ class FilterJobsTest {
     }
 
     @Test
-    fun j33_filterOpensFromTheMapWithTheConfigsRowsAndTheLastCount() {
+    fun filterOpensFromTheMapWithTheConfigsRowsAndTheLastCount() {
         openMap()
         openFilter()
         val tabs = filter.findViewById<TabLayout>(R.id.filterTabs)
@@ -119,7 +119,7 @@ class FilterJobsTest {
     }
 
     @Test
-    fun j34_dealTabsSwitchTheRowsAndTheCount() {
+    fun dealTabsSwitchTheRowsAndTheCount() {
         openMap()
         openFilter()
         tab(1)
@@ -135,7 +135,7 @@ class FilterJobsTest {
     }
 
     @Test
-    fun j35_categoryChipPicksOneCategoryItsRowsTheSubtitleAndSurvivesARestart() {
+    fun categoryChipPicksOneCategoryItsRowsTheSubtitleAndSurvivesARestart() {
         openMap()
         openFilter()
         val flats = count()
@@ -165,7 +165,7 @@ class FilterJobsTest {
     }
 
     @Test
-    fun j36_eachValueIsStoredAndTheCountFollows() {
+    fun eachValueIsStoredAndTheCountFollows() {
         openMap()
         openFilter()
         val before = count()
@@ -196,7 +196,7 @@ class FilterJobsTest {
     }
 
     @Test
-    fun j37_placeSearchListsPlacesAndPickingOneTitlesTheRowAndMovesTheMap() {
+    fun placeSearchListsPlacesAndPickingOneTitlesTheRowAndMovesTheMap() {
         openMap()
         openFilter()
         row("Расположение").performClick()
@@ -219,7 +219,7 @@ class FilterJobsTest {
     }
 
     @Test
-    fun j38_clearEmptiesTheValuesKeepsTheDealAndLeavesNoStaleRooms() {
+    fun clearEmptiesTheValuesKeepsTheDealAndLeavesNoStaleRooms() {
         openMap()
         openFilter()
         tab(1)
@@ -252,7 +252,7 @@ class FilterJobsTest {
     }
 
     @Test
-    fun j39_countAppliesAndClosesCloseAndBackCloseAndTheMapShowsTheResult() {
+    fun countAppliesAndClosesCloseAndBackCloseAndTheMapShowsTheResult() {
         openMap()
         openFilter()
         val before = count()

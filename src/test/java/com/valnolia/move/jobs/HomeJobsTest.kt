@@ -76,7 +76,7 @@ class HomeJobsTest {
 
     private fun MainActivity.feed() = (tab() as MainFragment).requireView().findViewById<RecyclerView>(R.id.mainList)
 
-    @Test fun j05_homeFeedShowsItsSections() {
+    @Test fun homeFeedShowsItsSections() {
         seed(searches = 3, viewed = 2)
         val activity = Ui.launch().get()
         // The last map answer is kept: the Map tab loads the area, then Main shows it.
@@ -100,13 +100,13 @@ class HomeJobsTest {
         Ui.waitFor("placemarks") { map.mapWindow.map.mapObjects.placemarks() > 0 }
     }
 
-    @Test fun j05_specialOffersRowGoesAwayWhenNoneNearTheMap() {
+    @Test fun specialOffersRowGoesAwayWhenNoneNearTheMap() {
         PreferenceRepository(Ui.app).saveCurrentCoords(59.9, 30.3)
         val activity = home().get()
         Ui.waitFor("the offers row to go") { activity.feed().views().none { it.id == R.id.loading } }
     }
 
-    @Test fun j06_categoryTileOpensTheMapWithItsDealOtherTileTheFilter() {
+    @Test fun categoryTileOpensTheMapWithItsDealOtherTileTheFilter() {
         val activity = home().get()
         activity.feed().views().filterIsInstance<TabLayout>().single().getTabAt(1)!!.select(); Ui.idle()
         activity.tap("Дом")
@@ -120,7 +120,7 @@ class HomeJobsTest {
         assertEquals(FilterActivity::class.java.name, Ui.nextStarted()?.component?.className)
     }
 
-    @Test fun j07_headerOpensTheFilterMapPreviewTheMapTab() {
+    @Test fun headerOpensTheFilterMapPreviewTheMapTab() {
         val activity = home().get()
         activity.tap("Область на карте")
         assertEquals(FilterActivity::class.java.name, Ui.nextStarted()?.component?.className)
@@ -132,7 +132,7 @@ class HomeJobsTest {
         assertTrue(activity.tab() is MapFragment)
     }
 
-    @Test fun j08_savedSearchRowAppliesChangesDeletesShowsAll() {
+    @Test fun savedSearchRowAppliesChangesDeletesShowsAll() {
         seed(searches = 2)
         val activity = home().get()
         activity.tap("Поиск 2")
@@ -154,7 +154,7 @@ class HomeJobsTest {
         assertTrue(activity.tab() is SavedSearchesFragment)
     }
 
-    @Test fun j08_afterBackAndAStartAgainTheFeedFollowsSearchesSavedAndDeleted() {
+    @Test fun afterBackAndAStartAgainTheFeedFollowsSearchesSavedAndDeleted() {
         seed(searches = 1)
         val first = home()
         first.get().onBackPressed()
@@ -176,7 +176,7 @@ class HomeJobsTest {
         assertTrue("Поиск 1" in activity.texts)
     }
 
-    @Test fun j09_recentlyViewedCardOpensHeartsShowsAll() {
+    @Test fun recentlyViewedCardOpensHeartsShowsAll() {
         val (first, second) = seed(viewed = 2)
         val main = home()
         val activity = main.get()
@@ -205,7 +205,7 @@ class HomeJobsTest {
         assertEquals(second.id, (Ui.started("the card").getSerializableExtra("OBJECT_EXTRA") as SearchItem).id)
     }
 
-    @Test fun j10_specialOfferOpensItsLinkAndCalls() {
+    @Test fun specialOfferOpensItsLinkAndCalls() {
         val activity = home().get()
         Ui.waitFor("the special offers") { "Ипотека от 5,9%" in activity.texts }
         activity.tap("Ипотека от 5,9%")

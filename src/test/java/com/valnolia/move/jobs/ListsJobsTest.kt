@@ -44,7 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** Saved searches, favourites and the Menu's screens (J11–J20), driven through the running app. */
+/** Saved searches, favourites and the Menu's screens, driven through the running app. */
 @RunWith(RobolectricTestRunner::class)
 class ListsJobsTest {
     private val app = Ui.app
@@ -114,7 +114,7 @@ class ListsJobsTest {
     // ---- the jobs ----
 
     @Test
-    fun j11_savedSearchesFromTabAndMenuShowTheCurrentList() {
+    fun savedSearchesFromTabAndMenuShowTheCurrentList() {
         main = Ui.launch()
         val tab = tab<SavedSearchesFragment>(R.id.saved_search_menu_item)
         Ui.waitFor("placeholder") { tab.requireView().findViewById<View>(R.id.emptyListPlaceholder).isShown }
@@ -132,7 +132,7 @@ class ListsJobsTest {
     }
 
     @Test
-    fun j12_applyingSavedSearchOpensMapWithItsFilter() {
+    fun applyingSavedSearchOpensMapWithItsFilter() {
         saveSearch("Коммерческая", mapOf("bargain" to 9, "category" to 4))
         main = Ui.launch()
         val list = tab<SavedSearchesFragment>(R.id.saved_search_menu_item).list(R.id.searchesList)
@@ -162,7 +162,7 @@ class ListsJobsTest {
     }
 
     @Test
-    fun j13_changingSavedSearchOpensFilterWithItsValuesAndRows() {
+    fun changingSavedSearchOpensFilterWithItsValuesAndRows() {
         saveSearch("Комнаты", mapOf("bargain" to 3, "category" to 7))
         saveSearch("Офисы от 100 м²", mapOf("bargain" to 9, "category" to 4, "square_min" to 100))
         main = Ui.launch()
@@ -180,7 +180,7 @@ class ListsJobsTest {
     }
 
     @Test
-    fun j14_deletingSavedSearchesRemovesRowsThenShowsPlaceholder() {
+    fun deletingSavedSearchesRemovesRowsThenShowsPlaceholder() {
         saveSearch("Комнаты", mapOf("bargain" to 3, "category" to 7))
         saveSearch("Дома", mapOf("bargain" to 9, "category" to 2))
         main = Ui.launch()
@@ -200,7 +200,7 @@ class ListsJobsTest {
     }
 
     @Test
-    fun j15_savingCurrentFilterUnderTypedName() {
+    fun savingCurrentFilterUnderTypedName() {
         main = Ui.launch()
         val filter = Ui.start(FilterActivity::class.java, Intent(app, FilterActivity::class.java))
         Ui.waitFor("count") { filter.get().findViewById<TextView>(R.id.objectsCount).text.isNotEmpty() }
@@ -231,7 +231,7 @@ class ListsJobsTest {
     }
 
     @Test
-    fun j16_favouritesFromServerByDealTabs() {
+    fun favouritesFromServerByDealTabs() {
         main = Ui.launch()
         val favs = tab<FavoritesFragment>(R.id.favorites_menu_item)
         val tabs = favs.requireView().findViewById<TabLayout>(R.id.favoritesTabs)
@@ -255,7 +255,7 @@ class ListsJobsTest {
     }
 
     @Test
-    fun j17_heartTogglesServerBookmarkAndLocalRow() {
+    fun heartTogglesServerBookmarkAndLocalRow() {
         val item = items(3).single()
         db { it.viewedSearchItemDao().save(item.toViewedDbStructure()).blockingAwait() }
         main = Ui.launch()
@@ -265,7 +265,7 @@ class ListsJobsTest {
         heart(true, 3) { list.rows()[0].findViewById(R.id.favoriteIcon) }
         close(viewed)
 
-        // A sale listing: it shows on the Buy tab the screen opens on (j16 covers the tabs).
+        // A sale listing: it shows on the Buy tab the screen opens on (favouritesFromServerByDealTabs covers the tabs).
         val rows = tab<FavoritesFragment>(R.id.favorites_menu_item).list(R.id.favoritesList)
         Ui.waitFor("the favourite") { rows.rows().size == 1 }
         heart(false, 3) { rows.rows()[0].findViewById(R.id.favoriteIcon) }
@@ -286,7 +286,7 @@ class ListsJobsTest {
     }
 
     @Test
-    fun j18_viewedListingsRecordedByOpeningCardsAndPaged() {
+    fun viewedListingsRecordedByOpeningCardsAndPaged() {
         val items = items(*(1L..21L).toList().toLongArray())
         db { db -> items.forEach { db.viewedSearchItemDao().save(it.toViewedDbStructure()).blockingAwait() }; db.favoritesDao().save(FavoriteDbStructure(22)).blockingAwait() }
         main = Ui.launch()
@@ -311,7 +311,7 @@ class ListsJobsTest {
     }
 
     @Test
-    fun j19_callHistoryFilledByCallsFromCard() {
+    fun callHistoryFilledByCallsFromCard() {
         main = Ui.launch()
         val item = items(24).single()
         val card = Ui.start(ObjectCardActivity::class.java, Intent(app, ObjectCardActivity::class.java).putExtra(ObjectCardActivity.OBJECT_EXTRA, item))
@@ -331,7 +331,7 @@ class ListsJobsTest {
     }
 
     @Test
-    fun j20_createListingAndHelpOpenTheirPages() {
+    fun createListingAndHelpOpenTheirPages() {
         main = Ui.launch()
         val menu = tab<MenuFragment>(R.id.home_menu_item).list(R.id.list)
         menu.row("Разместить объявление").performClick()

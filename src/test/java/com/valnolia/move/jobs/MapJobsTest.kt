@@ -98,7 +98,7 @@ class MapScreen(lat: Double = 55.755816, lng: Double = 37.623507, zoom: Int = 13
     }
 }
 
-/** J22–J26: the Map tab against the listing server, through the MapKit stand-in. */
+/** The Map tab against the listing server, through the MapKit stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MapJobsTest {
     private fun count(p: Any?) = when (p) { is Cluster -> p.total; is MultiPlace -> p.total; else -> 1 }
@@ -112,7 +112,7 @@ class MapJobsTest {
     private fun near(p: Point, lat: Double, lng: Double) =
         Math.abs(p.latitude - lat) < 1e-4 && Math.abs(p.longitude - lng) < 1e-4
 
-    @Test fun j22_mapShowsTheVisibleAreasClustersAndPlacesWithTheirCount() = with(MapScreen(zoom = 12)) {
+    @Test fun mapShowsTheVisibleAreasClustersAndPlacesWithTheirCount() = with(MapScreen(zoom = 12)) {
         val region = mapView.map.visibleRegion
         val shown = marks.map { it.userData }
         assertTrue(shown.any { it is Cluster } && shown.any { it is SinglePlace || it is MultiPlace })
@@ -123,7 +123,7 @@ class MapJobsTest {
         })
     }
 
-    @Test fun j23_zoomButtonsAndAClusterTapMoveTheCameraAndReload() = with(MapScreen(zoom = 13)) {
+    @Test fun zoomButtonsAndAClusterTapMoveTheCameraAndReload() = with(MapScreen(zoom = 13)) {
         click(R.id.buttonScaleOut)
         click(R.id.buttonScaleOut)
         assertEquals(11f, camera.zoom)
@@ -140,7 +140,7 @@ class MapJobsTest {
         settle { PreferenceRepository(Ui.app).readCurrentZoom() == 14 }
     }
 
-    @Test fun j24_myLocationAsksForPermissionThenMovesTheCameraThere() = with(MapScreen()) {
+    @Test fun myLocationAsksForPermissionThenMovesTheCameraThere() = with(MapScreen()) {
         click(R.id.buttonLocation)
         Ui.idle()
         val asked = shadowOf(activity).lastRequestedPermission
@@ -156,7 +156,7 @@ class MapJobsTest {
     }
 
     // The location settings screen returns RESULT_CANCELED, whatever the user did there.
-    @Test fun j24_withLocationOffTheDialogOpensTheSettingsAndComingBackRetries() {
+    @Test fun withLocationOffTheDialogOpensTheSettingsAndComingBackRetries() {
         shadowOf(Ui.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         with(MapScreen(gps = false)) {
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -174,7 +174,7 @@ class MapJobsTest {
         }
     }
 
-    @Test fun j25_tappingAPlaceListsItsListingsAndMarksItViewed() = with(MapScreen(55.7290, 37.6200)) {
+    @Test fun tappingAPlaceListsItsListingsAndMarksItViewed() = with(MapScreen(55.7290, 37.6200)) {
         val single = mark(7)
         val icon = single.icon
         assertTrue(mapView.map.tap(single.geometry))
@@ -189,7 +189,7 @@ class MapJobsTest {
         Ui.waitFor("the multi-place's listings") { counter == "4 объявлений" && sheet.state == BottomSheetBehavior.STATE_EXPANDED }
     }
 
-    @Test fun j26_aDrawnAreaKeepsOnlyTheListingsInsideItUntilDrawingEnds() = with(MapScreen(55.7316, 37.6305, 15)) {
+    @Test fun aDrawnAreaKeepsOnlyTheListingsInsideItUntilDrawingEnds() = with(MapScreen(55.7316, 37.6305, 15)) {
         val whole = found
         val nav = activity.nav
         click(R.id.buttonPolygon)

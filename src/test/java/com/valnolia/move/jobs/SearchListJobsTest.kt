@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J27–J32: the list sheet over the map. */
+/** The list sheet over the map. */
 @RunWith(RobolectricTestRunner::class)
 class SearchListJobsTest {
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -38,7 +38,7 @@ class SearchListJobsTest {
     }
     private fun MapScreen.listings() = (0 until items).map { row(it) }.filter { it.findViewById<View>(R.id.price) != null }
 
-    @Test fun j27_theListButtonListsTheAreaWithItsCountAndTheAdsBetween() = with(MapScreen(55.7290, 37.6200)) {
+    @Test fun theListButtonListsTheAreaWithItsCountAndTheAdsBetween() = with(MapScreen(55.7290, 37.6200)) {
         openList()
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.state)
         val kinds = (0 until items).map { row(it).findViewById<View>(R.id.callButton) != null }
@@ -54,7 +54,7 @@ class SearchListJobsTest {
         Ui.waitFor("the whole area again") { counter == found }
     }
 
-    @Test fun j27_theListAndTheMapApplyTheSameFilterRoomsIncluded() {
+    @Test fun theListAndTheMapApplyTheSameFilterRoomsIncluded() {
         DbModule().provideDatabase(Ui.app).apply {
             filterDao().save(FilterDbStructure(FilterRepository.DEFAULT_FILTER_ID,
                 mapOf("bargain" to 9, "category" to 1, "rooms" to listOf(1, 2)), "", "")).blockingAwait()
@@ -68,7 +68,7 @@ class SearchListJobsTest {
         }
     }
 
-    @Test fun j28_scrollingToTheEndLoadsTheNextPageAndANewSortStartsAgain() = with(MapScreen(zoom = 11)) {
+    @Test fun scrollingToTheEndLoadsTheNextPageAndANewSortStartsAgain() = with(MapScreen(zoom = 11)) {
         openList()
         val total = found.substringBefore(' ').toInt()
         assertTrue(total > 20)
@@ -79,7 +79,7 @@ class SearchListJobsTest {
         Ui.waitFor("page 1 in the new order") { listings().size == 20 && sortLabel() == "цена по возрастанию" }
     }
 
-    @Test fun j28_aNextPageThatFailedOfflineLoadsOnTheNextScroll() = with(MapScreen(zoom = 11)) {
+    @Test fun aNextPageThatFailedOfflineLoadsOnTheNextScroll() = with(MapScreen(zoom = 11)) {
         openList()
         val total = found.substringBefore(' ').toInt()
         val network = Ui.app.getSystemService(ConnectivityManager::class.java)
@@ -104,7 +104,7 @@ class SearchListJobsTest {
         Ui.idle()
     }
 
-    @Test fun j29_theFiveSortOrdersReorderTheListAndShowTheirLabel() = with(MapScreen(zoom = 11)) {
+    @Test fun theFiveSortOrdersReorderTheListAndShowTheirLabel() = with(MapScreen(zoom = 11)) {
         openList()
         fun price(v: View) = v.text(R.id.price).substringBefore(" ₽").replace(" ", "").toLong()
         fun area(v: View) = v.text(R.id.details).split(" • ").first { it.endsWith(" м²") }.removeSuffix(" м²").replace(',', '.').toDouble()
@@ -124,7 +124,7 @@ class SearchListJobsTest {
         }
     }
 
-    @Test fun j30_openingAListingOpensItsCardAndTheRowShowsViewed() = with(MapScreen(55.7600, 37.6300)) {
+    @Test fun openingAListingOpensItsCardAndTheRowShowsViewed() = with(MapScreen(55.7600, 37.6300)) {
         openList()
         val row = rows().first { it.findViewById<View>(R.id.price) != null }
         assertFalse(row.findViewById<View>(R.id.price).isSelected)
@@ -136,7 +136,7 @@ class SearchListJobsTest {
         Ui.waitFor("the row marked viewed") { rows().first { it.findViewById<View>(R.id.price) != null }.findViewById<View>(R.id.price).isSelected }
     }
 
-    @Test fun j31_anAdRowOpensItsLinkAndDialsItsNumber() = with(MapScreen(55.7290, 37.6200)) {
+    @Test fun anAdRowOpensItsLinkAndDialsItsNumber() = with(MapScreen(55.7290, 37.6200)) {
         openList()
         val ad = shown((0 until items).first { row(it).findViewById<View>(R.id.callButton) != null })
         assertEquals("ЖК «Шаболовский»", ad.text(R.id.title))
@@ -149,7 +149,7 @@ class SearchListJobsTest {
         }
     }
 
-    @Test fun j32_theSwitchOrASwipeClosesTheSheetBackToTheMap() = with(MapScreen(55.7600, 37.6300)) {
+    @Test fun theSwitchOrASwipeClosesTheSheetBackToTheMap() = with(MapScreen(55.7600, 37.6300)) {
         openList()
         list!!.requireView().findViewById<View>(R.id.searchTypeSwitch).performClick()
         Ui.waitFor("the map again") { sheet.state == BottomSheetBehavior.STATE_HIDDEN && list!!.isHidden }

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 @RunWith(RobolectricTestRunner::class)
 class ShellJobsTest {
 
-    @Test fun j01_firstLaunchShowsOnboardingLaterLaunchShowsHome() {
+    @Test fun firstLaunchShowsOnboardingLaterLaunchShowsHome() {
         val first = Ui.launch(firstRun = true)
         assertTrue(first.get().shown() is WelcomeFragment)
         assertTrue("Пропустить" in first.get().texts)
@@ -45,7 +45,7 @@ class ShellJobsTest {
         assertEquals(R.id.main_menu_item, later.nav.selectedItemId)
     }
 
-    @Test fun j02_nextPagesThroughTheLastPageOpensHomeForGood() {
+    @Test fun nextPagesThroughTheLastPageOpensHomeForGood() {
         val launched = Ui.launch(firstRun = true)
         val activity = launched.get()
         activity.findViewById<View>(R.id.next).performClick(); Ui.idle()
@@ -58,13 +58,13 @@ class ShellJobsTest {
         assertTrue(Ui.launch(firstRun = true).get().tab() is MainFragment)
     }
 
-    @Test fun j02_skipOpensHome() {
+    @Test fun skipOpensHome() {
         val activity = Ui.launch(firstRun = true).get()
         activity.findViewById<View>(R.id.skip).performClick(); Ui.idle()
         assertTrue(activity.tab() is MainFragment)
     }
 
-    @Test fun j03_bottomTabsShowTheirScreensAgainAndAgain() {
+    @Test fun bottomTabsShowTheirScreensAgainAndAgain() {
         val activity = Ui.launch().get()
         listOf(
             R.id.favorites_menu_item to FavoritesFragment::class.java,
@@ -81,7 +81,7 @@ class ShellJobsTest {
         assertTrue("Просмотренные объявления" in activity.texts)
     }
 
-    @Test fun j04_backOnAboutReturnsToMenuThenLeaves() {
+    @Test fun backOnAboutReturnsToMenuThenLeaves() {
         val activity = Ui.launch().get()
         activity.nav.selectedItemId = R.id.home_menu_item; Ui.idle()
         activity.tap("О приложении")

@@ -1,5 +1,6 @@
 package com.valnolia.move.jobs
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.SystemClock
@@ -47,7 +48,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
-    private val prefs = Ui.app.getSharedPreferences(PreferenceRepository.PREFERENCE_NAME, 0)
+    private val prefs = Ui.app.getSharedPreferences(PreferenceRepository.PREFERENCE_NAME, Context.MODE_PRIVATE)
 
     /**
      * Stores saved searches "Поиск 1".."Поиск n" (odd: buy land, even: rent a house) and the first

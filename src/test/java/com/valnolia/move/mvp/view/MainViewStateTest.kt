@@ -42,7 +42,6 @@ class MainViewStateTest {
 
     @Test
     fun mainPresenterStateKeepsTheLatestCallOfEachMethodForAReattachedOrNewView() {
-        @Suppress("UNCHECKED_CAST")
         val state = MoxyReflector.getViewState(MainPresenter::class.java) as `MainView$$State`
         val first = RecordingMainView()
         state.attachView(first)

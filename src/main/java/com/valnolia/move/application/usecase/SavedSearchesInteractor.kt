@@ -13,7 +13,7 @@ class SavedSearchesInteractor(
     // The default filter entry is hidden from the saved searches list
     fun getSavedSearches(): Single<List<FilterModel>> = savedSearchesRepository.getSavedSearches().map {
         // Only that id is dropped; other entries keep their order.
-        it.filter { it.id != 3929L }
+        it.filter { it.id != FilterRepository.DEFAULT_FILTER_ID }
     }
 
     fun selectFilter(model: FilterModel) = filterRepository.updateFilterStorage(model.map.toMutableMap())

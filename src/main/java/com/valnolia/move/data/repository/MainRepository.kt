@@ -76,7 +76,7 @@ class MainRepository(private val api: Api,
     fun getFilterListObservable(): Observable<List<FilterModel>> =
             filterDao
                     .getListObservable()
-                    .map { it.filter{filterDbStructure -> filterDbStructure.id != 3929L }
+                    .map { it.filter{filterDbStructure -> filterDbStructure.id != FilterRepository.DEFAULT_FILTER_ID }
                             .takeLast(FILTER_LIST_MAX_COUNT)
                             .map { filterDbStructure -> filterDbStructure.toModel() }
                             .reversed()
@@ -116,7 +116,7 @@ class MainRepository(private val api: Api,
             Single
                     .fromCallable { filterDao.getCount() }
                     .flatMap { count -> filterDao.getList(FILTER_LIST_MAX_COUNT, count - FILTER_LIST_MAX_COUNT) }
-                    .map{list -> list.filter { filter -> filter.id != 3929L } }
+                    .map{list -> list.filter { filter -> filter.id != FilterRepository.DEFAULT_FILTER_ID } }
 
 
 

@@ -20,10 +20,7 @@ class FavoritesListInteractor(
             // is empty.
             isFavoritesListEmpty = it.isEmpty()
             // Keeps only items whose bargainId equals sortType; nothing here reorders them.
-            val list = it.filter { bargain -> bargain.bargainId == sortType }
-            val result = mutableListOf<SearchListItemSource>()
-            result.addAll(list)
-            return@map result as List<SearchListItemSource>
+            return@map it.filter { bargain -> bargain.bargainId == sortType }
         }
     }
 

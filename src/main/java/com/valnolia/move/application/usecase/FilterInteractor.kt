@@ -234,7 +234,7 @@ class FilterInteractor(
                         set.addAll(listOf(CodingKeys.bargain.name, CodingKeys.category.name))
                     }
                     ComponentType.selectSubcategories, ComponentType.filterSelect -> {
-                        component.key.let { set.add(it) }
+                        set.add(component.key)
                     }
                     ComponentType.rooms, ComponentType.checkbox -> {
                         set.add(component.key)

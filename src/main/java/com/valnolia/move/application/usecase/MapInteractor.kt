@@ -50,7 +50,7 @@ class MapInteractor(
     fun requestLocation(readCache: Boolean): Single<Pair<Double, Double>> {
         // Read on every call, even when a fresh fix is requested.
         val cacheCoords = preferenceRepository.readCurrentCoords()
-        val locationSingle = if (!readCache) {
+        return if (!readCache) {
             // Falls back to the last known location if no fix arrives in time
             locationHelper.getLocationSingle()
                     .timeout(5, TimeUnit.SECONDS, locationHelper.getLastKnownLocation())
@@ -62,7 +62,6 @@ class MapInteractor(
             // Captured now, not on subscription; nothing is saved on this path.
             Single.just(cacheCoords)
         }
-        return locationSingle
     }
 
     fun saveLocation(lat: Double, lng: Double) = preferenceRepository.saveCurrentCoords(lat, lng)

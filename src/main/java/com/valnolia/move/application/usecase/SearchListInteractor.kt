@@ -51,8 +51,7 @@ class SearchListInteractor(
                 else -> for (index in 0 until searchList.ads.size) {
                     // With fewer items than ads, i is 0 and every ad is inserted at 0, which
                     // reverses their order.
-                    val sl = (index + 1) * i
-                    list.add(sl, searchList.ads[index])
+                    list.add((index + 1) * i, searchList.ads[index])
                 }
             }
             // totalCount comes from the response and does not include ads.

@@ -52,7 +52,7 @@ class SearchRepository(private val api: Api,
             }
         }
 
-        return api.getSearchList(params.removeNulls() as HashMap<String, Any>)
+        return api.getSearchList(params.removeNulls())
             .map { response ->
                 response.data.toModel(dateConverter)
             }

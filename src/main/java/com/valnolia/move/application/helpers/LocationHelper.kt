@@ -21,7 +21,7 @@ class LocationHelper(
 
     /**
      * The next fix from the first enabled provider (GPS first); fails with
-     * LocationNotFountException when no provider is enabled.
+     * LocationNotFoundException when no provider is enabled.
      */
     @SuppressLint("MissingPermission")
     fun getLocationSingle(): Single<Location> = Single.create { emitter ->
@@ -31,7 +31,7 @@ class LocationHelper(
         }
         val provider = enabledProviders().firstOrNull()
         if (provider == null) {
-            emitter.onError(LocationNotFountException())
+            emitter.onError(LocationNotFoundException())
             return@create
         }
         val listener = object : LocationListener {
@@ -49,7 +49,7 @@ class LocationHelper(
     }
 
     /**
-     * The newest last known location of any provider; fails with LocationNotFountException when
+     * The newest last known location of any provider; fails with LocationNotFoundException when
      * none has one.
      */
     @SuppressLint("MissingPermission")
@@ -57,7 +57,7 @@ class LocationHelper(
         if (!permissionHelper.isLocationPermissionGranted()) throw LocationPermissionNotGrantedException()
         locationManager.allProviders
             .mapNotNull { locationManager.getLastKnownLocation(it) }
-            .maxByOrNull { it.time } ?: throw LocationNotFountException()
+            .maxByOrNull { it.time } ?: throw LocationNotFoundException()
     }
 
     private fun enabledProviders(): List<String> =

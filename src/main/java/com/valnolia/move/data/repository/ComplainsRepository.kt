@@ -22,7 +22,7 @@ class ComplainsRepository(
     fun loadComplains(): Single<List<Complain>>{
         // Blocking I/O runs inside create, so subscribe on a background scheduler. This bypasses
         // Api and its OkHttp interceptors, so no connection check or headers apply.
-        return Single.create { emmiter ->
+        return Single.create { emitter ->
             with(URL(System.getProperty("move.server.url")?.plus("api/appeal/get_list/") ?: "https://listings.example/api/appeal/get_list/").openConnection() as HttpURLConnection) {
                 requestMethod = "GET"
 
@@ -38,11 +38,11 @@ class ComplainsRepository(
                             OBJECT_NAME).toString(),
                             object :
                                 TypeToken<List<ComplainDto>>() {}.type)
-                        emmiter.onSuccess(complains.map {
+                        emitter.onSuccess(complains.map {
                             it.toModel()
                         })
                     } else {
-                        emmiter.onError(NotFoundException())
+                        emitter.onError(NotFoundException())
                     }
                 }
             }

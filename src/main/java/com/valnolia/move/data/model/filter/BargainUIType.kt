@@ -5,7 +5,7 @@ enum class BargainUIType(val type: Int) {
     rent(1),
     rentDaily(3);
 
-    fun getDesription(): String {
+    fun getDescription(): String {
         // Matches on declaration order, not on type.
         return when (this.ordinal) {
             selling.ordinal -> "Купить"

@@ -3,4 +3,4 @@ package com.valnolia.move.application.helpers
 /**
  * Signals that no location could be obtained, as distinct from a permission problem.
  */
-class LocationNotFountException : LocationException()
+class LocationNotFoundException : LocationException()

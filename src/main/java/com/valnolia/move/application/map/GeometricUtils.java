@@ -51,7 +51,7 @@ public class GeometricUtils {
     }
 
     // Drops the last point if it lies within 2 units of the previous one.
-    public static void calcDistance(ArrayList<PointF> pointList) {
+    public static void dropCloseLastPoint(ArrayList<PointF> pointList) {
         int size = pointList.size();
         // The list needs at least two points, or get throws IndexOutOfBoundsException. For (0,0)
         // then (1,1) the distance is about 1.41, so (1,1) is removed.

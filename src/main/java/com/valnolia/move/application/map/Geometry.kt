@@ -10,9 +10,9 @@ import io.reactivex.Single
  * Changes the caller's list: the first point is dropped first, and an empty list throws
  * IndexOutOfBoundsException.
  */
-fun createLine(point: ArrayList<PointF>): Single<List<Pair<Int, Int>>> {
-    point.removeAt(0)
-    return Observable.fromArray(point)
+fun findCrossings(points: ArrayList<PointF>): Single<List<Pair<Int, Int>>> {
+    points.removeAt(0)
+    return Observable.fromArray(points)
         .distinct()
         .flatMapIterable { it }
         .buffer(2, 1)
@@ -20,13 +20,13 @@ fun createLine(point: ArrayList<PointF>): Single<List<Pair<Int, Int>>> {
         // The last buffer holds a single point; its failure just ends the stream
         .onExceptionResumeNext(Observable.empty())
         .toList()
-        .map { linesList -> linesList.mapIndexedNotNull { index, line -> isLineHasIntersection(index, line, linesList) } }
+        .map { linesList -> linesList.mapIndexedNotNull { index, line -> findIntersection(index, line, linesList) } }
 }
 
 /**
  * A result pairs this line's index with the index of the line it crosses.
  */
-fun isLineHasIntersection(index: Int, line: LineF, lineList: List<LineF>): Pair<Int, Int>? {
+fun findIntersection(index: Int, line: LineF, lineList: List<LineF>): Pair<Int, Int>? {
     lineList.forEachIndexed { i, line2 ->
         if (index == i || index == i - 1 || index == i + 1) return null
         if (GeometricUtils.linesIntersect(line2, line)) return Pair(index, i)

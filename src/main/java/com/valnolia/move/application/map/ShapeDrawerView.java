@@ -71,7 +71,7 @@ public class ShapeDrawerView extends View {
             case MotionEvent.ACTION_MOVE:
                 mPath.lineTo(eventX, eventY);
                 // Only pointListF is thinned, so pointList can be longer than pointListF.
-                GeometricUtils.calcDistance(pointListF);
+                GeometricUtils.dropCloseLastPoint(pointListF);
                 break;
             case MotionEvent.ACTION_UP:
                 finishDrawing();
@@ -95,14 +95,14 @@ public class ShapeDrawerView extends View {
         createBorder();
         Point startPoint = pointList.get(0);
         mPath.lineTo(startPoint.x, startPoint.y);
-        GeometryKt.createLine(pointListF).subscribe(new DisposableSingleObserver<List<Pair<Integer, Integer>>>(){
+        GeometryKt.findCrossings(pointListF).subscribe(new DisposableSingleObserver<List<Pair<Integer, Integer>>>(){
             @Override
             public void onSuccess(List<Pair<Integer, Integer>> pairs) {
                 // No crossing sends the whole shape and one crossing sends only the loop. With
                 // more than one crossing nothing is sent.
                 if (pairs.size()==0){
                     ArrayList<Point> pointsList = GeometryKt.pointFToPoint(pointListF);
-                    sentPointToMap(pointsList);
+                    sendPointsToMap(pointsList);
                 }else if(pairs.size()==1){
                     checkCross(pairs.get(0));
                 }
@@ -127,10 +127,10 @@ public class ShapeDrawerView extends View {
     private void checkCross(Pair<Integer, Integer> crossLine){
         // Line i runs from point i to point i + 1; the end index of subList is exclusive.
         List<Point> pointsList = GeometryKt.pointFToPoint(pointListF).subList(crossLine.second + 1, crossLine.first + 1);
-        sentPointToMap(pointsList);
+        sendPointsToMap(pointsList);
     }
 
-    private void sentPointToMap(List<Point> pointsList){
+    private void sendPointsToMap(List<Point> pointsList){
         // Shapes of three points or fewer are never reported.
         if(drawingListener!=null && pointsList.size()>3){
             drawingListener.onDrawingFinished(pointsList);

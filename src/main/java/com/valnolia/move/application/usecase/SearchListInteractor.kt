@@ -66,7 +66,7 @@ class SearchListInteractor(
 
     fun removeFromFavorites(itemId: Long) = favoritesRepository.removeFromFavorites(itemId)
 
-    fun getSavedSearchList(limit: Int, offset: Int) = searchRepository.getSavedList(limit, offset)
+    fun getViewedSearchList(limit: Int, offset: Int) = searchRepository.getViewedList(limit, offset)
 
     fun saveViewedItem(item: SearchItem) = searchRepository.saveViewedItem(item)
 
@@ -76,5 +76,5 @@ class SearchListInteractor(
 
     fun saveCalledItem(item: SearchItem) = searchRepository.saveCalledItem(item)
 
-    fun isCalledViewed(itemId: Long) = searchRepository.isCalledItemViewed(itemId)
+    fun isItemCalled(itemId: Long) = searchRepository.isItemCalled(itemId)
 }

@@ -58,7 +58,7 @@ class SearchRepository(private val api: Api,
             }
     }
 
-    fun getSavedList(limit: Int, offset: Int): Single<List<SearchItem>> {
+    fun getViewedList(limit: Int, offset: Int): Single<List<SearchItem>> {
         return viewedSearchItemDao.getList(limit, offset)
             .map { list ->
                 list.map { it.toModel() }
@@ -87,7 +87,7 @@ class SearchRepository(private val api: Api,
         return searchObjectCalledDao.save(item.toCalledDbStructure())
     }
 
-    fun isCalledItemViewed(itemId: Long): Boolean {
+    fun isItemCalled(itemId: Long): Boolean {
         return searchObjectCalledDao.get(itemId) != null
     }
 }

@@ -47,7 +47,7 @@ class SavedSearchListViewedPresenter constructor(
         currentPage++
         // Pages are 1-based: page 1 starts at offset 0
         val observable = when(displayMode){
-            SearchItemDisplayMode.Viewed -> searchListInteractor.getSavedSearchList(MAX_PAGE_LIMIT,MAX_PAGE_LIMIT * (currentPage - 1))
+            SearchItemDisplayMode.Viewed -> searchListInteractor.getViewedSearchList(MAX_PAGE_LIMIT,MAX_PAGE_LIMIT * (currentPage - 1))
             SearchItemDisplayMode.Called -> searchListInteractor.getCalledSearchList(MAX_PAGE_LIMIT,MAX_PAGE_LIMIT * (currentPage - 1))
         }
         compositeDisposable += observable
@@ -72,7 +72,7 @@ class SavedSearchListViewedPresenter constructor(
     private fun loadAdsList() {
         viewState.showProgress()
         val observable = when(displayMode){
-            SearchItemDisplayMode.Viewed -> searchListInteractor.getSavedSearchList(MAX_PAGE_LIMIT, 0)
+            SearchItemDisplayMode.Viewed -> searchListInteractor.getViewedSearchList(MAX_PAGE_LIMIT, 0)
             SearchItemDisplayMode.Called -> searchListInteractor.getCalledSearchList(MAX_PAGE_LIMIT, 0)
         }
         compositeDisposable += observable

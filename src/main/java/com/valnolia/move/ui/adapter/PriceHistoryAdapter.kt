@@ -27,7 +27,7 @@ class PriceHistoryAdapter(
         private val decreaseColor = view.context.getCompatColor(R.color.objectDecreaseColor)
 
         fun bind(item: PriceHistoryBlockData) {
-            itemView.findViewById<AppCompatTextView>(R.id.date).text = item.getDate_2()
+            itemView.findViewById<AppCompatTextView>(R.id.date).text = item.getDateFormat()
 
             itemView.findViewById<AppCompatTextView>(R.id.priceFrom).text = item.oldPrice.toString()
             itemView.findViewById<AppCompatTextView>(R.id.priceTo).text = item.newPrice.toString()

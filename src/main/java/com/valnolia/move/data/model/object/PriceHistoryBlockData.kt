@@ -14,7 +14,7 @@ data class PriceHistoryBlockData(
      * Gives the day and full month name in Russian. A new formatter is made on each call because
      * SimpleDateFormat is not thread-safe.
      */
-    fun getDate_2(): String {
+    fun getDateFormat(): String {
         val formatter = SimpleDateFormat("dd MMMM", Locale("ru"))
         return formatter.format(date)
     }

@@ -185,7 +185,7 @@ data class BlockDto(
                     // with null status.
                     if (isNullOrEmpty()) return null
 
-                    statusData = map { it.map(Any?::_toString) }
+                    statusData = map { it.map(Any?::toDisplayText) }
                 }
             }
             SectionType.statistics -> {

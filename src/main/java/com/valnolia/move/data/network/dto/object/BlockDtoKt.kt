@@ -8,7 +8,7 @@ import java.util.Date
 import java.util.Locale
 
 // Numbers become their integer text, ISO 8601 date strings become "dd MMMM" in Russian, other strings stay as they are
-internal fun Any?._toString(): String {
+internal fun Any?.toDisplayText(): String {
 
 	return when (this) {
 		is Number -> this.toInt().toString()

@@ -204,3 +204,11 @@ data class Block(
         }
     }
 }
+
+/**
+ * Each row needs at least two entries, or it throws IndexOutOfBoundsException, and entries past
+ * the second are ignored. A null receiver gives an empty list.
+ */
+fun List<List<String>>?.toTagItems(): List<TagItem> {
+    return this?.map { TagItem(it[0],it[1]) } ?: emptyList()
+}

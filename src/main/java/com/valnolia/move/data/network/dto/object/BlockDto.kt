@@ -17,6 +17,12 @@ import com.valnolia.move.data.network.dto.ItemsDto
 import com.valnolia.move.data.util.DateConverter
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
+import com.google.gson.internal.bind.util.ISO8601Utils
+import java.text.ParseException
+import java.text.ParsePosition
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 data class BlockDto(
     /** Raw section payload; its shape depends on [type]. */
@@ -257,4 +263,25 @@ data class BlockDto(
         const val conditionsKey = "Условия"
     }
 
+}
+
+// Numbers become their integer text, ISO 8601 date strings become "dd MMMM" in Russian, other strings stay as they are
+internal fun Any?.toDisplayText(): String {
+
+	return when (this) {
+		is Number -> this.toInt().toString()
+		is String -> {
+			try {
+				val dateStr = this
+				// Throws ParseException for any string that is not an ISO 8601 date. The catch
+				// returns that string unchanged.
+				val d: Date = ISO8601Utils.parse(dateStr, ParsePosition(0))
+				SimpleDateFormat("dd MMMM", Locale("ru")).format(d)
+			} catch (e: ParseException) {
+				this
+			}
+		}
+		null -> ""
+		else -> ""
+	}
 }

@@ -94,10 +94,10 @@ class FilterRepository(context: Context, private val filterDao: FilterDao) {
 
                                 // Children are ordered by their order field, and distance items
                                 // are dropped both here and from the top level after the fold.
-                                val sortedSet = nextComponent.children?.sortedBy { it.order } ?: listOf()
+                                val sortedChildren = nextComponent.children?.sortedBy { it.order } ?: listOf()
 
-                                if (sortedSet.isNotEmpty()) {
-                                    children.addAll(sortedSet.filterNot { it.type == ComponentType.distance })
+                                if (sortedChildren.isNotEmpty()) {
+                                    children.addAll(sortedChildren.filterNot { it.type == ComponentType.distance })
                                     // A divider follows every group that has at least one child.
                                     children.add(getDividerComponent())
                                 }

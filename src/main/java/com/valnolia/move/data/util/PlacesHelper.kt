@@ -40,7 +40,7 @@ class PlacesHelper(private var searchManager: SearchManager) {
         /**
          * Only geographic suggestions are requested.
          */
-        internal val SEARCH_OPTIONS = SuggestOptions().setSuggestTypes(SuggestType.GEO.value)
+        internal val SUGGEST_OPTIONS = SuggestOptions().setSuggestTypes(SuggestType.GEO.value)
         internal val BOUNDING_BOX = BoundingBox(
                 Point(CENTER.latitude - BOX_SIZE, CENTER.longitude - BOX_SIZE),
                 Point(CENTER.latitude + BOX_SIZE, CENTER.longitude + BOX_SIZE))
@@ -67,7 +67,7 @@ class PlacesHelper(private var searchManager: SearchManager) {
                     override fun cancel() = suggestSession.reset()
                 })
                 suggestSession.suggest(
-                        query, BOUNDING_BOX, SEARCH_OPTIONS, object : SuggestSession.SuggestListener {
+                        query, BOUNDING_BOX, SUGGEST_OPTIONS, object : SuggestSession.SuggestListener {
                     // Only toponym items are kept. A toponym whose uri is null throws inside this
                     // callback instead of reaching onError.
                     override fun onResponse(results: MutableList<SuggestItem>) {
@@ -90,7 +90,7 @@ class PlacesHelper(private var searchManager: SearchManager) {
         })
     }
 
-    fun getPointByUri(uri: String): Observable<BoundingBox> {
+    fun getBoundingBoxByUri(uri: String): Observable<BoundingBox> {
         return Observable.fromPublisher(object : Publisher<BoundingBox> {
             override fun subscribe(s: Subscriber<in BoundingBox>) {
                 // Disposing cancels the search session.

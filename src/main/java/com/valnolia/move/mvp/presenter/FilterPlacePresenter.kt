@@ -35,7 +35,7 @@ class FilterPlacePresenter(
     }
 
     fun loadPlace(place: FilterSearchPlace) {
-        compositeDisposable += placesHelper.getPointByUri(place.uri)
+        compositeDisposable += placesHelper.getBoundingBoxByUri(place.uri)
             .subscribe({ box ->
                 filterInteractor.updateFilterPlace(box, place.title)
                 // Leaves only after the place is stored; on error the screen stays open.

@@ -21,7 +21,6 @@ import com.google.gson.internal.bind.util.ISO8601Utils
 import java.text.ParseException
 import java.text.ParsePosition
 import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.Locale
 
 data class BlockDto(
@@ -272,11 +271,9 @@ internal fun Any?.toDisplayText(): String {
 		is Number -> this.toInt().toString()
 		is String -> {
 			try {
-				val dateStr = this
 				// Throws ParseException for any string that is not an ISO 8601 date. The catch
 				// returns that string unchanged.
-				val d: Date = ISO8601Utils.parse(dateStr, ParsePosition(0))
-				SimpleDateFormat("dd MMMM", Locale("ru")).format(d)
+				SimpleDateFormat("dd MMMM", Locale("ru")).format(ISO8601Utils.parse(this, ParsePosition(0)))
 			} catch (e: ParseException) {
 				this
 			}

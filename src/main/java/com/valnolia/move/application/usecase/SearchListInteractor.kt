@@ -51,8 +51,7 @@ class SearchListInteractor(
                 else -> for (index in 0 until searchList.ads.size) {
                     // With fewer items than ads, i is 0 and every ad is inserted at 0, which
                     // reverses their order.
-                    val sl = (index + 1) * i
-                    list.add(sl, searchList.ads[index])
+                    list.add((index + 1) * i, searchList.ads[index])
                 }
             }
             // totalCount comes from the response and does not include ads.
@@ -67,7 +66,7 @@ class SearchListInteractor(
 
     fun removeFromFavorites(itemId: Long) = favoritesRepository.removeFromFavorites(itemId)
 
-    fun getSavedSearchList(limit: Int, offset: Int) = searchRepository.getSavedList(limit, offset)
+    fun getViewedSearchList(limit: Int, offset: Int) = searchRepository.getViewedList(limit, offset)
 
     fun saveViewedItem(item: SearchItem) = searchRepository.saveViewedItem(item)
 
@@ -77,5 +76,5 @@ class SearchListInteractor(
 
     fun saveCalledItem(item: SearchItem) = searchRepository.saveCalledItem(item)
 
-    fun isCalledViewed(itemId: Long) = searchRepository.isCalledItemViewed(itemId)
+    fun isItemCalled(itemId: Long) = searchRepository.isItemCalled(itemId)
 }

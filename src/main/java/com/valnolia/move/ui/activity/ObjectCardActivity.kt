@@ -47,7 +47,7 @@ class ObjectCardActivity : DaggerAppCompatActivity() {
         // Only the first creation opens the root screen. A restored fragment manager already holds
         // it.
         if (savedInstanceState == null) {
-            objectCardNavigator.newRooObjectCardScreen(item)
+            objectCardNavigator.newRootObjectCardScreen(item)
         }
     }
 

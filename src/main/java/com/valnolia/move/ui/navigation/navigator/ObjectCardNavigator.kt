@@ -14,7 +14,7 @@ class ObjectCardNavigator(
     /**
      * Clears the "ObjectCard" chain and makes the card for item its only screen.
      */
-    fun newRooObjectCardScreen(item: SearchItem) {
+    fun newRootObjectCardScreen(item: SearchItem) {
         getCicerone().router.newRootScreen(Screen.ObjectCard(item))
     }
 

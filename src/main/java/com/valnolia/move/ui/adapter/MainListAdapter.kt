@@ -67,7 +67,7 @@ class MainListAdapter(
 
     interface MapViewListener {
         fun openMap()
-        fun isMapObjectViewed(itemIt: Long): Boolean
+        fun isMapObjectViewed(itemId: Long): Boolean
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -52,7 +52,7 @@ class MainFragment : BaseFragment(), MainView {
             homeTabChangeListener?.onTabChange(R.id.map_menu_item)
         }
 
-        override fun isMapObjectViewed(itemIt: Long) = presenter.isMapObjectViewed(itemIt)
+        override fun isMapObjectViewed(itemId: Long) = presenter.isMapObjectViewed(itemId)
     }
 
     private val savedSearchesListener = object : MainListAdapter.SavedSearchesViewListener {

@@ -43,7 +43,7 @@ class MainListAdapterTest {
         RuntimeEnvironment.getApplication(), {}, { _, _ -> },
         object : MainListAdapter.MapViewListener {
             override fun openMap() {}
-            override fun isMapObjectViewed(itemIt: Long) = false
+            override fun isMapObjectViewed(itemId: Long) = false
         },
         object : MainListAdapter.SavedSearchesViewListener {
             override fun onItemClick(model: FilterModel) {}

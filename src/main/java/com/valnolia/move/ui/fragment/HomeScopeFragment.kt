@@ -93,8 +93,8 @@ class HomeScopeFragment : BaseFragment(), HomeView, HomeTabChangeListener, BackB
     override fun onBackPressed(): Boolean {
         // Only the first visible child is asked. It is false if that child is not a
         // BackButtonListener or does not handle back.
-        val fragments = childFragmentManager.fragments.firstOrNull { it.isVisible }
-        return fragments is BackButtonListener && fragments.onBackPressed()
+        val fragment = childFragmentManager.fragments.firstOrNull { it.isVisible }
+        return fragment is BackButtonListener && fragment.onBackPressed()
     }
 
     override fun changeDrawingMode(isInDrawingMode: Boolean) {

@@ -44,7 +44,7 @@ class ObjectCardFragment : BaseFragment(), ObjectCardView {
         return presenter
     }
 
-    private lateinit var bottomSheetSearchListBehavior: BottomSheetBehavior<FrameLayout>
+    private lateinit var bottomSheetContentBehavior: BottomSheetBehavior<FrameLayout>
 
     private lateinit var searchItem: SearchItem
 
@@ -170,7 +170,7 @@ class ObjectCardFragment : BaseFragment(), ObjectCardView {
 
             // For example, a 2000px screen with a 600px image list gives a peek of 2000 - 600 - 32
             // = 1368px.
-            bottomSheetSearchListBehavior = BottomSheetBehavior.from(
+            bottomSheetContentBehavior = BottomSheetBehavior.from(
                 requireView().findViewById<FrameLayout>(R.id.bottomSheetContentContainer)
             ).apply {
                 // Leave the image list visible above the collapsed sheet

@@ -27,9 +27,8 @@ class BottomSheetDialogFactory {
                 // Expanding on show makes a long list open at full height instead of stopping at
                 // the collapsed peek height.
                 it.setOnShowListener { _ ->
-                    val bottomSheetDialog = it as BottomSheetDialog
                     val bottomSheet =
-                        bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
+                        it.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
                     val behavior = BottomSheetBehavior.from(bottomSheet)
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
@@ -60,9 +59,8 @@ class BottomSheetDialogFactory {
         ): BottomSheetDialog {
             return BottomSheetDialog(context, R.style.BottomDialogStyle).also {
                 it.setOnShowListener { _ ->
-                    val bottomSheetDialog = it as BottomSheetDialog
                     val bottomSheet =
-                        bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
+                        it.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
                     val behavior = BottomSheetBehavior.from(bottomSheet)
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
@@ -95,9 +93,8 @@ class BottomSheetDialogFactory {
         ): BottomSheetDialog {
             return BottomSheetDialog(context, R.style.BottomDialogStyle).also {
                 it.setOnShowListener { _ ->
-                    val bottomSheetDialog = it as BottomSheetDialog
                     val bottomSheet =
-                        bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
+                        it.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
                     val behavior = BottomSheetBehavior.from(bottomSheet)
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }

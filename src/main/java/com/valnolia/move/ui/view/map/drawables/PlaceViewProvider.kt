@@ -141,7 +141,7 @@ class PlaceViewProvider(
         // padding. For example, a 40 px badge, a 100 px price and 12 px padding give 32 / 164,
         // about 0.195. Without a count, 0.5 centres the anchor under the price.
         val anchorX = if (count != null)
-            ((textPadding + countWidth * 0.5) / (textPadding * 2 + countWidth + priceWidth)).toDouble()
+            (textPadding + countWidth * 0.5) / (textPadding * 2 + countWidth + priceWidth)
         else 0.5
 
         return Pair(

@@ -29,8 +29,6 @@ import com.valnolia.move.ui.fragment.SearchListFragment
 import com.valnolia.move.ui.fragment.SimpleMapFragment
 import com.valnolia.move.ui.fragment.WelcomeFragment
 
-import java.io.Serializable
-
 import ru.terrakok.cicerone.android.support.SupportAppScreen
 
 /**
@@ -93,9 +91,8 @@ object Screen {
 
     class ObjectCardScope(private val item: SearchItem) : SupportAppScreen() {
         override fun getActivityIntent(context: Context) = Intent(context, ObjectCardActivity::class.java).apply {
-            // The cast throws ClassCastException if the given SearchItem is not Serializable. The
-            // activity has to read the item back under this exact "OBJECT_EXTRA" key.
-            putExtra("OBJECT_EXTRA", item as Serializable)
+            // The activity reads the item back under this key.
+            putExtra(ObjectCardActivity.OBJECT_EXTRA, item)
         }
     }
 
@@ -171,9 +168,9 @@ object Screen {
         override fun getActivityIntent(context: Context) = Intent(context, OneScreenActivity::class.java).apply {
             // These three extra keys must match the names OneScreenActivity reads them under. With
             // the defaults, the activity gets a back button and transparency is off.
-            putExtra("screen", screen)
-            putExtra("need_back_button", needBackButton)
-            putExtra("enable_transparent", enableTransparent)
+            putExtra(OneScreenActivity.SCREEN_EXTRA, screen)
+            putExtra(OneScreenActivity.NEED_BACK_BUTTON, needBackButton)
+            putExtra(OneScreenActivity.ENABLE_TRANSPARENT, enableTransparent)
         }
         override fun getScreenKey() = OneScreenActivity::class.java.simpleName
     }

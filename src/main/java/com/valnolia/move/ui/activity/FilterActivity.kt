@@ -12,7 +12,7 @@ class FilterActivity : DaggerAppCompatActivity() {
     @Inject
     lateinit var filterNavigator: FilterNavigator
 
-    private val navigatorLazy = lazy {
+    private val navigator: Navigator by lazy {
         MoveNavigator(
             this,
             supportFragmentManager,
@@ -47,7 +47,4 @@ class FilterActivity : DaggerAppCompatActivity() {
         onBackPressed()
         return true
     }
-
-    private val navigator: Navigator
-        get() = navigatorLazy.value
 }

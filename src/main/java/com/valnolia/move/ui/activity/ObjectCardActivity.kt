@@ -19,7 +19,7 @@ class ObjectCardActivity : DaggerAppCompatActivity() {
     @Inject
     lateinit var objectCardNavigator: ObjectCardNavigator
 
-    private val navigatorLazy = lazy {
+    private val navigator: Navigator by lazy {
         MoveNavigator(
             this,
             supportFragmentManager,
@@ -78,6 +78,4 @@ class ObjectCardActivity : DaggerAppCompatActivity() {
         onBackPressed()
         return true
     }
-
-    private val navigator: Navigator get() = navigatorLazy.value
 }

@@ -47,7 +47,7 @@ class OneScreenActivity : AppCompatActivity() {
         // restores it.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(com.google.android.material.R.id.container, screen.fragment!!)
+                .replace(R.id.container, screen.fragment!!)
                 .commit()
         }
     }

@@ -156,7 +156,7 @@ class SearchListFragment : BaseFragment(), SearchListView {
         // The dialog is built once from the first sortModes list and reused; later calls with a
         // different list still show the original titles.
         if (changeSortTypeDialog == null) {
-            changeSortTypeDialog = BottomSheetDialogFactory.createFromList(this, sortModes.map { it.title }.toList()) { it ->
+            changeSortTypeDialog = BottomSheetDialogFactory.createFromList(this, sortModes.map { it.title }) {
                 presenter.changeSortType(it)
                 changeSortTypeDialog!!.dismiss()
             }

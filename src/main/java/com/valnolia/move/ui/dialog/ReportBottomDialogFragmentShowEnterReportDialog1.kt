@@ -7,12 +7,12 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
  * Property reference bound to one fragment. get and set read and write that fragment's
  * enterReportDialog directly.
  */
-internal class ReportBottomDialogFragmentShowEnterReportDialog1(fragment: com.valnolia.move.ui.dialog.ReportBottomDialogFragment) : kotlin.jvm.internal.MutablePropertyReference0Impl(fragment, ReportBottomDialogFragment::class.java, "enterReportDialog", "getEnterReportDialog()Lcom/google/android/material/bottomsheet/BottomSheetDialog;", 0) {
+internal class ReportBottomDialogFragmentShowEnterReportDialog1(fragment: ReportBottomDialogFragment) : MutablePropertyReference0Impl(fragment, ReportBottomDialogFragment::class.java, "enterReportDialog", "getEnterReportDialog()Lcom/google/android/material/bottomsheet/BottomSheetDialog;", 0) {
 	override fun get(): Any? {
-		return (receiver as ReportBottomDialogFragment). enterReportDialog
+		return (receiver as ReportBottomDialogFragment).enterReportDialog
 	}
 
 	override fun set(p1: Any?) {
-		(receiver as ReportBottomDialogFragment). enterReportDialog = p1 as com.google.android.material.bottomsheet.BottomSheetDialog
+		(receiver as ReportBottomDialogFragment).enterReportDialog = p1 as BottomSheetDialog
 	}
 }

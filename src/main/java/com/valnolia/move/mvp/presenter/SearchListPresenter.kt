@@ -152,7 +152,7 @@ class SearchListPresenter(
     }
 
     fun showSortTypeChangeDialog() {
-        viewState.showSortTypeChaneDialog(sortModes)
+        viewState.showSortTypeChangeDialog(sortModes)
     }
 
     /**

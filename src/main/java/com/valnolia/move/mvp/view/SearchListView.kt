@@ -32,5 +32,5 @@ interface SearchListView : MvpView {
      * This dialog request is one-shot, so the dialog is not shown again after the view is
      * recreated.
      */
-    fun showSortTypeChaneDialog(sortModes: List<SortMode>)
+    fun showSortTypeChangeDialog(sortModes: List<SortMode>)
 }

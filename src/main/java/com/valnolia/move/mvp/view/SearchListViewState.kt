@@ -109,13 +109,13 @@ class `SearchListView$$State` : MvpViewState<SearchListView>(), SearchListView {
         mViewCommands.afterApply(command)
     }
 
-    override fun showSortTypeChaneDialog(sortModes: List<SortMode>) {
-        val command = ShowSortTypeChaneDialogCommand(sortModes)
+    override fun showSortTypeChangeDialog(sortModes: List<SortMode>) {
+        val command = ShowSortTypeChangeDialogCommand(sortModes)
         mViewCommands.beforeApply(command)
         if (hasNotView())
             return
         for (view in mViews) {
-            view.showSortTypeChaneDialog(sortModes)
+            view.showSortTypeChangeDialog(sortModes)
         }
         mViewCommands.afterApply(command)
     }
@@ -124,9 +124,9 @@ class `SearchListView$$State` : MvpViewState<SearchListView>(), SearchListView {
      * The strategy class given here is the one the queue applies, so it has to match the interface
      * default for replay to behave as annotated.
      */
-    inner class ShowSortTypeChaneDialogCommand(val sortModes: List<SortMode>) : ViewCommand<SearchListView>("showSortTypeChaneDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowSortTypeChangeDialogCommand(val sortModes: List<SortMode>) : ViewCommand<SearchListView>("showSortTypeChangeDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchListView) {
-            view.showSortTypeChaneDialog(sortModes)
+            view.showSortTypeChangeDialog(sortModes)
         }
     }
 

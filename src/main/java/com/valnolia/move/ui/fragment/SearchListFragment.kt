@@ -152,7 +152,7 @@ class SearchListFragment : BaseFragment(), SearchListView {
         }
     }
 
-    override fun showSortTypeChaneDialog(sortModes: List<SortMode>) {
+    override fun showSortTypeChangeDialog(sortModes: List<SortMode>) {
         // The dialog is built once from the first sortModes list and reused; later calls with a
         // different list still show the original titles.
         if (changeSortTypeDialog == null) {

@@ -5,7 +5,6 @@ import com.valnolia.move.data.exceptions.PlacesLoadEmptyPointError
 import com.valnolia.move.data.exceptions.PlacesLoadListErrorException
 import com.valnolia.move.data.exceptions.PlacesLoadPointError
 import com.valnolia.move.data.model.filter.FilterSearchPlace
-import com.yandex.mapkit.GeoObjectCollection
 import com.yandex.mapkit.geometry.BoundingBox
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.search.Response
@@ -106,8 +105,7 @@ class PlacesHelper(private var searchManager: SearchManager) {
                             override fun onSearchResponse(response: Response) {
                                 val responseCollection = response.collection
                                 // Only the first child is read.
-                                @Suppress("UNCHECKED_CAST")
-                                val item = responseCollection.children.getOrNull(0) as GeoObjectCollection.Item?
+                                val item = responseCollection.children.getOrNull(0)
                                 val geoObject = item?.obj
                                 // An empty collection, a missing geo object and a missing bounding
                                 // box all map to PlacesLoadEmptyPointError.
